@@ -1,0 +1,12 @@
+package ballerina.lang_error;
+
+/**
+ * Plain holder whose public fields are read and written directly, without accessors.
+ */
+public class $moduleStartFrame {
+
+    public int state;
+    public boolean _1;
+    public Object _0;
+    public Object _ret;
+}

@@ -1,0 +1,11 @@
+package ballerina.lang_object;
+
+/**
+ * Saved locals of $moduleStart across a yield; state selects the resume point.
+ */
+public class $moduleStartFrame {
+    public Object _ret;
+    public Object _0;
+    public boolean _1;
+    public int state;
+}

@@ -1,0 +1,11 @@
+package ballerina.lang_value;
+
+/**
+ * Holds $moduleStart's locals and resume state while its strand is yielded.
+ */
+public class $moduleStartFrame {
+    public Object _ret;
+    public Object _0;
+    public boolean _1;
+    public int state;
+}
