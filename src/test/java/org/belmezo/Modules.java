@@ -1,0 +1,54 @@
+package org.belmezo;
+
+import java.util.function.Function;
+
+import org.belmezo.jvm.scheduling.Scheduler;
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.types.BTypes;
+import org.belmezo.jvm.values.FPValue;
+import org.belmezo.jvm.values.FutureValue;
+
+/**
+ * Plays the caller's part in the tests: runs a module function on a strand of its own scheduler,
+ * as a module's main does, and makes function values.
+ */
+public final class Modules {
+
+    private Modules() {
+    }
+
+    /**
+     * Runs fn (a module's $moduleInit, say) to its end and gives its result; a panic is thrown.
+     */
+    public static Object run(Function<Strand, Object> fn) {
+        Scheduler scheduler = new Scheduler(false);
+        FutureValue future = scheduler.scheduleFunction(new Object[1],
+                new FPValue<Object[], Object>(args -> fn.apply((Strand) args[0]), null), null, BTypes.typeAny);
+        scheduler.start();
+        if (future.panic instanceof RuntimeException) {
+            throw (RuntimeException) future.panic;
+        }
+        return future.result;
+    }
+
+    /**
+     * A strand to pass to the facades once the modules they use have run their init.
+     */
+    public static Strand strand() {
+        return new Strand(new Scheduler(false));
+    }
+
+    /**
+     * A function value of one argument: args[1] is that argument, as the call convention lays it.
+     */
+    public static FPValue<Object[], Object> fn1(Function<Object, Object> body) {
+        return new FPValue<Object[], Object>(args -> body.apply(args[1]), null);
+    }
+
+    /**
+     * A function value of two arguments, args[1] and args[3].
+     */
+    public static FPValue<Object[], Object> fn2(java.util.function.BiFunction<Object, Object, Object> body) {
+        return new FPValue<Object[], Object>(args -> body.apply(args[1], args[3]), null);
+    }
+}
