@@ -1,9 +1,7 @@
 package ballerina;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertThrows;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -53,13 +51,13 @@ class ModulesTest {
                 "lang_table", List.of("$anonType$0", "$anonType$1", "$anonType$3", "$anonType$9", "$anonType$13",
                         "TableConfig"),
                 "lang_xml", List.of("$anonType$7", "$anonType$8"));
-        Modules.run(lang___internal.___init::$moduleInit);
-        Modules.run(lang_array.___init::$moduleInit);
-        Modules.run(lang_error.___init::$moduleInit);
-        Modules.run(lang_map.___init::$moduleInit);
-        Modules.run(lang_string.___init::$moduleInit);
-        Modules.run(lang_table.___init::$moduleInit);
-        Modules.run(lang_xml.___init::$moduleInit);
+        Modules.run(ballerina.lang___internal.___init::$moduleInit);
+        Modules.run(ballerina.lang_array.___init::$moduleInit);
+        Modules.run(ballerina.lang_error.___init::$moduleInit);
+        Modules.run(ballerina.lang_map.___init::$moduleInit);
+        Modules.run(ballerina.lang_string.___init::$moduleInit);
+        Modules.run(ballerina.lang_table.___init::$moduleInit);
+        Modules.run(ballerina.lang_xml.___init::$moduleInit);
         records.forEach((module, names) -> {
             ValueCreator creator = ValueCreator.getValueCreator("ballerina/" + module);
             for (String name : names) {

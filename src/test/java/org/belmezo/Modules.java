@@ -1,5 +1,6 @@
 package org.belmezo;
 
+import java.util.function.BiFunction;
 import java.util.function.Function;
 
 import org.belmezo.jvm.scheduling.Scheduler;
@@ -23,7 +24,9 @@ public final class Modules {
     public static Object run(Function<Strand, Object> fn) {
         Scheduler scheduler = new Scheduler(false);
         FutureValue future = scheduler.scheduleFunction(new Object[1],
-                new FPValue<Object[], Object>(args -> fn.apply((Strand) args[0]), null), null, BTypes.typeAny);
+                new FPValue<Object[], Object>(args -> {
+                    return fn.apply((Strand) args[0]);
+                }, null), null, BTypes.typeAny);
         scheduler.start();
         if (future.panic instanceof RuntimeException) {
             throw (RuntimeException) future.panic;
@@ -41,14 +44,18 @@ public final class Modules {
     /**
      * A function value of one argument: args[1] is that argument, as the call convention lays it.
      */
-    public static FPValue<Object[], Object> fn1(Function<Object, Object> body) {
-        return new FPValue<Object[], Object>(args -> body.apply(args[1]), null);
+    public static <T> FPValue<T, Object> fn1(Function<Object, Object> body) {
+        return new FPValue<T, Object>(args -> {
+            return body.apply(((Object[]) args)[1]);
+        }, null);
     }
 
     /**
      * A function value of two arguments, args[1] and args[3].
      */
-    public static FPValue<Object[], Object> fn2(java.util.function.BiFunction<Object, Object, Object> body) {
-        return new FPValue<Object[], Object>(args -> body.apply(args[1], args[3]), null);
+    public static <T> FPValue<T, Object> fn2(BiFunction<Object, Object, Object> body) {
+        return new FPValue<T, Object>(args -> {
+            return body.apply(((Object[]) args)[1], ((Object[]) args)[3]);
+        }, null);
     }
 }

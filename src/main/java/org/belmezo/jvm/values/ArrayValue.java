@@ -20,7 +20,9 @@ public class ArrayValue {
      */
     public ArrayValue(BArrayType type, long size) {
         this.type = type;
-        setLength(size);
+        if (size > 0) {
+            setLength(size);
+        }
     }
 
     public ArrayValue(BArrayType type, Object... values) {

@@ -1,0 +1,10 @@
+package ballerina.lang___internal;
+
+/**
+ * Frame for `ballerina_lang___internal__stop_`.
+ * Holds its locals while the strand is yielded; state is the case to resume at.
+ */
+public class ballerina_lang___internal__stop_Frame {
+    public Object _0;
+    public int state;
+}

@@ -1,0 +1,10 @@
+package ballerina.lang_annotations;
+
+/**
+ * Frame for `ballerina_lang_annotations__start_`.
+ * Holds its locals while the strand is yielded; state is the case to resume at.
+ */
+public class ballerina_lang_annotations__start_Frame {
+    public Object _0;
+    public int state;
+}

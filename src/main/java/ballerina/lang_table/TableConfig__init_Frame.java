@@ -1,0 +1,14 @@
+package ballerina.lang_table;
+
+import org.belmezo.jvm.values.MapValue;
+
+/**
+ * Frame for `TableConfig__init_`.
+ * Holds its locals while the strand is yielded; state is the case to resume at.
+ */
+public class TableConfig__init_Frame {
+    public Object _1;
+    public MapValue $_self;
+    public Object _2;
+    public int state;
+}

@@ -1,0 +1,10 @@
+package ballerina.lang_typedesc;
+
+/**
+ * Frame for `ballerina_lang_typedesc__init_`.
+ * Holds its locals while the strand is yielded; state is the case to resume at.
+ */
+public class ballerina_lang_typedesc__init_Frame {
+    public Object _0;
+    public int state;
+}

@@ -1,0 +1,11 @@
+package ballerina.lang_xml;
+
+/**
+ * Shutdown hook added by main; its run stops the module.
+ */
+public class ___init$SignalListener extends Thread {
+
+    public void run() {
+        ___init.$moduleStop();
+    }
+}

@@ -1,0 +1,10 @@
+package ballerina.utils;
+
+/**
+ * Frame for `ballerina_utils__start_`.
+ * Holds its locals while the strand is yielded; state is the case to resume at.
+ */
+public class ballerina_utils__start_Frame {
+    public Object _0;
+    public int state;
+}
