@@ -1,0 +1,16 @@
+package org.belmezo.langlib.xml;
+
+import java.util.ArrayList;
+
+import org.belmezo.jvm.scheduling.Strand;
+import org.belmezo.jvm.values.XMLValue;
+
+/**
+ * Native of lang.xml slice: the items of the xml value from startIndex up to endIndex.
+ */
+public class Slice {
+
+    public static XMLValue slice(Strand strand, XMLValue x, long startIndex, long endIndex) {
+        return XMLValue.sequence(new ArrayList<>(x.items().subList((int) startIndex, (int) endIndex)));
+    }
+}
