@@ -19,6 +19,7 @@ import org.belmezo.jvm.values.MapValueImpl;
 import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.jvm.values.TableValue;
 import org.belmezo.jvm.values.ValueCreator;
+import org.belmezo.jvm.values.XMLValue;
 import org.junit.jupiter.api.Test;
 
 class ModulesTest {
@@ -78,7 +79,8 @@ class ModulesTest {
                 "lang_map/MapIterator", new Object[]{new MapValueImpl<>(BTypes.typeAny), true},
                 "lang_string/StringIterator", new Object[]{"ab", true},
                 "lang_table/TableIterator", new Object[]{new TableValue(BTypes.typeAny,
-                        ValueCreator.getValueCreator("ballerina/lang_table").createRecordValue("TableConfig")), true});
+                        ValueCreator.getValueCreator("ballerina/lang_table").createRecordValue("TableConfig")), true},
+                "lang_xml/XMLIterator", new Object[]{XMLValue.text("a"), true});
         objects.forEach((key, args) -> {
             String[] parts = key.split("/");
             ObjectValue object = ValueCreator.getValueCreator("ballerina/" + parts[0])

@@ -47,7 +47,6 @@ public class Scheduler {
             } catch (Throwable t) {
                 future.panic = t;
             }
-            future.isDone = true;
         });
         return future;
     }

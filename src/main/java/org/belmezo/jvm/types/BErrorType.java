@@ -13,10 +13,6 @@ public class BErrorType extends BType {
         this.reasonType = reasonType;
     }
 
-    public BType getDetailType() {
-        return detailType;
-    }
-
     public void setDetailType(BType detailType) {
         this.detailType = detailType;
     }

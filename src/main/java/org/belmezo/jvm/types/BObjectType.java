@@ -17,24 +17,12 @@ public class BObjectType extends BType {
         this.flags = flags;
     }
 
-    public Map<String, BField> getFields() {
-        return fields;
-    }
-
     public void setFields(Map<String, BField> fields) {
         this.fields = fields;
     }
 
-    public AttachedFunction getInitializer() {
-        return initializer;
-    }
-
     public void setInitializer(AttachedFunction initializer) {
         this.initializer = initializer;
-    }
-
-    public AttachedFunction[] getAttachedFunctions() {
-        return attachedFunctions;
     }
 
     public void setAttachedFunctions(AttachedFunction[] attachedFunctions) {

@@ -18,10 +18,6 @@ public class BRecordType extends BType {
         this.sealed = sealed;
     }
 
-    public Map<String, BField> getFields() {
-        return fields;
-    }
-
     public void setFields(Map<String, BField> fields) {
         this.fields = fields;
     }

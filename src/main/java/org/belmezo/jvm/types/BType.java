@@ -23,19 +23,11 @@ public class BType {
         return typeName;
     }
 
-    public BPackage getPackage() {
-        return pkg;
-    }
-
     /**
      * The value that fills a new slot of this type, such as 0 for int or null for a union.
      */
     public Object getZeroValue() {
         return zeroValue;
-    }
-
-    public MapValue getAnnotations() {
-        return annotations;
     }
 
     public void setAnnotations(MapValue annotations) {

@@ -36,9 +36,4 @@ public abstract class AbstractObjectValue implements ObjectValue {
     public Object getNativeData(String key) {
         return nativeData.get(key);
     }
-
-    @Override
-    public String toString() {
-        return "object " + type.getName();
-    }
 }

@@ -92,7 +92,7 @@ public class ArrayValue {
     private static void checkIndex(long index, long bound) {
         if (index < 0 || index >= bound) {
             throw BallerinaErrors.createError("{ballerina/lang.array}IndexOutOfRange",
-                    "array index out of range: index: " + index + ", size: " + (bound));
+                    "array index out of range: index: " + index + ", size: " + bound);
         }
     }
 
