@@ -87,6 +87,7 @@ class FloatDecimalTest {
         ErrorValue bad = assertInstanceOf(ErrorValue.class, f("fromString", "abc"));
         assertEquals("{ballerina/lang.float}NumberParsingError", bad.getReason());
         assertInstanceOf(ErrorValue.class, f("fromHexString", "0xg"));
+        assertInstanceOf(ErrorValue.class, f("fromHexString", "3.25"));
     }
 
     @Test

@@ -10,10 +10,13 @@ public class FromHexString {
 
     public static Object fromHexString(Strand strand, String s) {
         try {
-            return Double.parseDouble(s);
+            if (s.matches("[+-]?(0[xX].*|NaN|Infinity)")) {
+                return Double.parseDouble(s);
+            }
         } catch (NumberFormatException e) {
-            return BallerinaErrors.createError("{ballerina/lang.float}NumberParsingError",
-                    "invalid hex string: '" + s + "'");
+            // falls through to the error below
         }
+        return BallerinaErrors.createError("{ballerina/lang.float}NumberParsingError",
+                "invalid hex string: '" + s + "'");
     }
 }
