@@ -31,7 +31,7 @@ public class StandardNativeElementProvider implements NativeElementProvider {
         // The class name does not follow the function name here (iterator maps to GetIterator), so
         // it cannot be derived from the function name.
         repo.registerNativeFunction(new NativeFunctionDef("ballerina", "lang.array", "iterator", new TypeKind[]{TypeKind.ARRAY}, new TypeKind[]{TypeKind.OBJECT}, "org.belmezo.langlib.array.GetIterator"));
-        repo.registerNativeFunction(new NativeFunctionDef("ballerina", "lang.array", "reduce", new TypeKind[]{TypeKind.ARRAY, TypeKind.FUNCTION, TypeKind.ANY}, new TypeKind[]{TypeKind.ARRAY}, "org.belmezo.langlib.array.Reduce"));
+        repo.registerNativeFunction(new NativeFunctionDef("ballerina", "lang.array", "reduce", new TypeKind[]{TypeKind.ARRAY, TypeKind.FUNCTION, TypeKind.ANY}, new TypeKind[]{TypeKind.ANY}, "org.belmezo.langlib.array.Reduce"));
         // An empty return-kind array registers a function with no return value, as also for
         // removeAll, forEach and unshift.
         repo.registerNativeFunction(new NativeFunctionDef("ballerina", "lang.array", "setLength", new TypeKind[]{TypeKind.ARRAY, TypeKind.INT}, new TypeKind[]{}, "org.belmezo.langlib.array.SetLength"));
