@@ -1,5 +1,7 @@
 package org.belmezo;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
@@ -8,6 +10,8 @@ import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.types.BTypes;
 import org.belmezo.jvm.values.FPValue;
 import org.belmezo.jvm.values.FutureValue;
+import org.belmezo.jvm.values.MapValue;
+import org.belmezo.jvm.values.ObjectValue;
 
 /**
  * Plays the caller's part in the tests: runs a module function on a strand of its own scheduler,
@@ -39,6 +43,17 @@ public final class Modules {
      */
     public static Strand strand() {
         return new Strand(new Scheduler(false));
+    }
+
+    /**
+     * The values an iterator's next gives, in order, until it gives ().
+     */
+    public static List<Object> drain(Strand strand, ObjectValue iterator) {
+        List<Object> values = new ArrayList<>();
+        for (Object next; (next = iterator.call(strand, "next")) != null; ) {
+            values.add(((MapValue) next).get("value"));
+        }
+        return values;
     }
 
     /**

@@ -15,7 +15,6 @@ import org.belmezo.jvm.types.BArrayType;
 import org.belmezo.jvm.types.BTypes;
 import org.belmezo.jvm.values.ArrayValue;
 import org.belmezo.jvm.values.ErrorValue;
-import org.belmezo.jvm.values.MapValue;
 import org.belmezo.jvm.values.ObjectValue;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -38,11 +37,7 @@ class ArrayTest {
         ArrayValue arr = ints(10L, 20L, 30L);
         assertEquals(3, array.length(strand, arr, true));
         ObjectValue iterator = array.iterator(strand, arr, true);
-        List<Object> seen = new ArrayList<>();
-        for (Object next; (next = iterator.call(strand, "next")) != null; ) {
-            seen.add(((MapValue) next).get("value"));
-        }
-        assertEquals(List.of(10L, 20L, 30L), seen);
+        assertEquals(List.of(10L, 20L, 30L), Modules.drain(strand, iterator));
         assertNull(iterator.call(strand, "next"));
     }
 

@@ -31,14 +31,6 @@ class IteratorsTest {
 
     final Strand strand = Modules.strand();
 
-    static List<Object> drain(Strand strand, ObjectValue iterator) {
-        List<Object> values = new ArrayList<>();
-        for (Object next; (next = iterator.call(strand, "next")) != null; ) {
-            values.add(((MapValue) next).get("value"));
-        }
-        return values;
-    }
-
     static ObjectValue create(String module, String type, Object... args) {
         return ValueCreator.getValueCreator("ballerina/" + module)
                 .createObjectValue(type, new Scheduler(false), null, null, args);
@@ -47,7 +39,7 @@ class IteratorsTest {
     @Test
     void stringIteratorGivesEachCharacter() {
         Modules.run(ballerina.lang_string.___init::$moduleInit);
-        assertEquals(List.of("h", "é", "l", "l", "o"), drain(strand, create("lang_string", "StringIterator", "héllo", true)));
+        assertEquals(List.of("h", "é", "l", "l", "o"), Modules.drain(strand, create("lang_string", "StringIterator", "héllo", true)));
     }
 
     @Test
@@ -61,7 +53,7 @@ class IteratorsTest {
                 .createRecordValue("TableConfig");
         config.put("data", new ArrayValue(new BArrayType(BTypes.typeAny), first, second));
         TableValue table = new TableValue(new BTableType(BTypes.typeAny), config);
-        assertEquals(List.of(first, second), drain(strand, create("lang_table", "TableIterator", table, true)));
+        assertEquals(List.of(first, second), Modules.drain(strand, create("lang_table", "TableIterator", table, true)));
     }
 
     @Test

@@ -44,11 +44,7 @@ class MapTest {
         MapValue<String, Object> m = abc();
         assertEquals(3, map.length(strand, m, true));
         ObjectValue iterator = map.iterator(strand, m, true);
-        List<Object> seen = new ArrayList<>();
-        for (Object next; (next = iterator.call(strand, "next")) != null; ) {
-            seen.add(((MapValue) next).get("value"));
-        }
-        assertEquals(List.of(1L, 2L, 3L), seen);
+        assertEquals(List.of(1L, 2L, 3L), Modules.drain(strand, iterator));
         assertEquals(2L, map.get(strand, m, true, "b", true));
         assertTrue(map.hasKey(strand, m, true, "b", true));
         assertFalse(map.hasKey(strand, m, true, "z", true));

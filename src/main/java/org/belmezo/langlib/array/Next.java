@@ -4,7 +4,6 @@ import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.values.AbstractObjectValue;
 import org.belmezo.jvm.values.ArrayValue;
 import org.belmezo.jvm.values.MapValue;
-import org.belmezo.jvm.values.ObjectValue;
 import org.belmezo.jvm.values.ValueCreator;
 
 /**
@@ -13,15 +12,14 @@ import org.belmezo.jvm.values.ValueCreator;
  */
 public class Next {
 
-    public static Object next(Strand strand, ObjectValue iterator) {
-        AbstractObjectValue it = (AbstractObjectValue) iterator;
-        ArrayValue arr = (ArrayValue) it.get("m");
-        Long position = (Long) it.getNativeData("position");
+    public static Object next(Strand strand, AbstractObjectValue iterator) {
+        ArrayValue arr = (ArrayValue) iterator.get("m");
+        Long position = (Long) iterator.getNativeData("position");
         long index = position == null ? 0 : position;
         if (index >= arr.size()) {
             return null;
         }
-        it.addNativeData("position", index + 1);
+        iterator.addNativeData("position", index + 1);
         MapValue<String, Object> record = ValueCreator.getValueCreator("ballerina/lang_array")
                 .createRecordValue("$anonType$0");
         record.put("value", arr.get(index));

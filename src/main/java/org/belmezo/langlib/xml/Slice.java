@@ -1,7 +1,5 @@
 package org.belmezo.langlib.xml;
 
-import java.util.ArrayList;
-
 import org.belmezo.jvm.scheduling.Strand;
 import org.belmezo.jvm.values.XMLValue;
 
@@ -11,6 +9,6 @@ import org.belmezo.jvm.values.XMLValue;
 public class Slice {
 
     public static XMLValue slice(Strand strand, XMLValue x, long startIndex, long endIndex) {
-        return XMLValue.sequence(new ArrayList<>(x.items().subList((int) startIndex, (int) endIndex)));
+        return XMLValue.sequence(x.items().subList((int) startIndex, (int) endIndex));
     }
 }
