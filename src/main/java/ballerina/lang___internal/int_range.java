@@ -11,8 +11,8 @@ public class int_range {
      * Builds an IntRange and runs its __init on the caller's own strand, not a new one. Returns
      * the object once __init finishes without yielding.
      */
-    public static ObjectValue createIntRange(Strand $ballerina_strand, long start, boolean startInclusive, long end,
-                                             boolean endInclusive) {
+    public static ObjectValue createIntRange(Strand $ballerina_strand, long start, boolean startPresent, long end,
+                                             boolean endPresent) {
         $ballerina_strand.updateChannelDetails(new ChannelDetails[0]);
         if ($ballerina_strand.cancel) {
             throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
@@ -28,11 +28,10 @@ public class int_range {
         if ($ballerina_strand.resumeIndex > 0) {
             // Pops the frame pushed below and restores every local, including the parameters.
             createIntRangeFrame $ballerina_frame = (createIntRangeFrame) $ballerina_strand.frames[--$ballerina_strand.resumeIndex];
-            ObjectValue $ballerina_return_value = $ballerina_frame._0;
             start = $ballerina_frame._1;
-            startInclusive = $ballerina_frame._syn0;
+            startPresent = $ballerina_frame._syn0;
             end = $ballerina_frame._2;
-            endInclusive = $ballerina_frame._syn1;
+            endPresent = $ballerina_frame._syn1;
             pendingRange = $ballerina_frame._3;
             intRange = $ballerina_frame._4;
             current = $ballerina_frame._6;
@@ -76,9 +75,9 @@ public class int_range {
         createIntRangeFrame $ballerina_frame = new createIntRangeFrame();
         $ballerina_frame._0 = $ballerina_return_value;
         $ballerina_frame._1 = start;
-        $ballerina_frame._syn0 = startInclusive;
+        $ballerina_frame._syn0 = startPresent;
         $ballerina_frame._2 = end;
-        $ballerina_frame._syn1 = endInclusive;
+        $ballerina_frame._syn1 = endPresent;
         $ballerina_frame._3 = pendingRange;
         $ballerina_frame._4 = intRange;
         $ballerina_frame._6 = current;

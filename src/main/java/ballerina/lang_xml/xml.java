@@ -50,31 +50,31 @@ import org.belmezo.langlib.xml.Strip;
  * arguments to the matching langlib class and returns its result unchanged.
  */
 public class xml {
-	public static long length(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(Length.length(arg0, arg1));
+	public static long length(Strand strand, XMLValue x, boolean xPresent) {
+		return(Length.length(strand, x));
 	}
 	/**
 	 * Resumable. If the iterator's __init yields, the locals and the state are saved in a frame on
 	 * the strand. The next call on that strand restores them and continues from the saved state.
 	 */
-	public static ObjectValue iterator(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
+	public static ObjectValue iterator(Strand strand, XMLValue x, boolean xPresent) {
 	// Channel details are cleared before any work. A cancelled strand then fails at once, before
 	// an iterator object is built.
-	arg0.updateChannelDetails(new ChannelDetails[0]);
-	if (arg0.cancel) { throw BallerinaErrors.createCancelledFutureError();}
+	strand.updateChannelDetails(new ChannelDetails[0]);
+	if (strand.cancel) { throw BallerinaErrors.createCancelledFutureError();}
 	//locals
-	ObjectValue reserved = null;ObjectValue o = null;ObjectValue obj$iterator = null;XMLValue a = null;Object value0 = null;
+	ObjectValue pending = null;ObjectValue newIterator = null;ObjectValue iteratorRef = null;XMLValue initXml = null;Object initResult = null;
 	int state = 0;
 	//restore the saved frame when resuming after a yield
-	if (arg0.resumeIndex > 0) {
-		iteratorFrame frame = (iteratorFrame) arg0.frames[--arg0.resumeIndex];
-		arg1 = frame._1;
-		arg1SetupDeferred = frame._syn0;
-		reserved = frame._2;
-		o = frame._3;
-		obj$iterator = frame._5;
-		a = frame._6;
-		value0 = frame._7;
+	if (strand.resumeIndex > 0) {
+		iteratorFrame frame = (iteratorFrame) strand.frames[--strand.resumeIndex];
+		x = frame._1;
+		xPresent = frame._syn0;
+		pending = frame._2;
+		newIterator = frame._3;
+		iteratorRef = frame._5;
+		initXml = frame._6;
+		initResult = frame._7;
 		state = frame.state;
 	}
 	ObjectValue result = null;
@@ -82,24 +82,23 @@ public class xml {
 	// makes the __init call.
 	switch(state) {
 	case 0:
-	o = new $value$XMLIterator((BObjectType) ___init.$type$XMLIterator);
-	obj$iterator = o;
-	a = arg1;
-	value0 = null;
+	newIterator = new $value$XMLIterator((BObjectType) ___init.$type$XMLIterator);
+	iteratorRef = newIterator;
+	initXml = x;
+	initResult = null;
 case 1:
 	// State is set to 1 before the call. A resume then repeats only the __init call on the saved
-	// obj$iterator and does not build a second object.
+	// iteratorRef and does not build a second object.
 	state = 1;
-	ObjectValue t0 = (ObjectValue) (obj$iterator);
-	Object[] ccArgsVal = new Object[2];
-	ccArgsVal[0] = a;
+	Object[] args = new Object[2];
+	args[0] = initXml;
 	// __init receives the xml value first and the literal true second.
-	ccArgsVal[1] = true;
-t0.call(arg0, "__init",ccArgsVal );
+	args[1] = true;
+iteratorRef.call(strand, "__init",args );
 	// On a yield, result is still null. Breaking out of the switch leads to the frame save below
 	// instead of a return.
-	if (arg0.isYielded()) break;
-	result = o;
+	if (strand.isYielded()) break;
+	result = newIterator;
 case 2:
 case 3:
 	return(result);
@@ -116,130 +115,130 @@ default:
 	//save the frame so the call can be resumed
 	iteratorFrame frame = new iteratorFrame();
 	frame._0 = result;
-	frame._1 = arg1;
-	frame._syn0 = arg1SetupDeferred;
-	frame._2 = reserved;
-	frame._3 = o;
-	frame._5 = obj$iterator;
-	frame._6 = a;
-	frame._7 = value0;
+	frame._1 = x;
+	frame._syn0 = xPresent;
+	frame._2 = pending;
+	frame._3 = newIterator;
+	frame._5 = iteratorRef;
+	frame._6 = initXml;
+	frame._7 = initResult;
 	frame.state = state;
 	// Pushes at the current resumeIndex and then increments it. The restore step depends on this
 	// order.
-	arg0.frames[arg0.resumeIndex++] = frame;
+	strand.frames[strand.resumeIndex++] = frame;
 // On a yield this returns null. The caller must check isYielded rather than use the value.
 return result;
 }
-public static boolean isSingleton(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(IsSingleton.isSingleton(arg0, arg1));
+public static boolean isSingleton(Strand strand, XMLValue x, boolean xPresent) {
+		return(IsSingleton.isSingleton(strand, x));
 	}
-	public static boolean isEmpty(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(IsEmpty.isEmpty(arg0, arg1));
+	public static boolean isEmpty(Strand strand, XMLValue x, boolean xPresent) {
+		return(IsEmpty.isEmpty(strand, x));
 	}
-	public static XMLValue elements(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(Elements.elements(arg0, arg1));
+	public static XMLValue elements(Strand strand, XMLValue x, boolean xPresent) {
+		return(Elements.elements(strand, x));
 	}
-	public static XMLValue select(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, String arg2, boolean arg2SetupDeferred) {
-		return(Select.select(arg0, arg1, arg2));
+	public static XMLValue select(Strand strand, XMLValue x, boolean xPresent, String name, boolean namePresent) {
+		return(Select.select(strand, x, name));
 	}
-	public static Object getItemType(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(GetItemType.getItemType(arg0, arg1));
+	public static Object getItemType(Strand strand, XMLValue x, boolean xPresent) {
+		return(GetItemType.getItemType(strand, x));
 	}
-	public static String getElementName(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(GetElementName.getElementName(arg0, arg1));
+	public static String getElementName(Strand strand, XMLValue x, boolean xPresent) {
+		return(GetElementName.getElementName(strand, x));
 	}
-	public static String getTextValue(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(GetTextValue.getTextValue(arg0, arg1));
+	public static String getTextValue(Strand strand, XMLValue x, boolean xPresent) {
+		return(GetTextValue.getTextValue(strand, x));
 	}
-	public static XMLValue copy(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(Copy.copy(arg0, arg1));
+	public static XMLValue copy(Strand strand, XMLValue x, boolean xPresent) {
+		return(Copy.copy(strand, x));
 	}
-	public static XMLValue strip(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(Strip.strip(arg0, arg1));
+	public static XMLValue strip(Strand strand, XMLValue x, boolean xPresent) {
+		return(Strip.strip(strand, x));
 	}
-	public static XMLValue slice(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, long arg2, boolean arg2SetupDeferred, long arg3, boolean arg3SetupDeferred) {
-		return(Slice.slice(arg0, arg1, arg2, arg3));
+	public static XMLValue slice(Strand strand, XMLValue x, boolean xPresent, long startIndex, boolean startIndexPresent, long endIndex, boolean endIndexPresent) {
+		return(Slice.slice(strand, x, startIndex, endIndex));
 	}
-	public static void setAttributes(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, MapValue arg2, boolean arg2SetupDeferred) {
-		SetAttributes.setAttributes(arg0, arg1, arg2);
+	public static void setAttributes(Strand strand, XMLValue x, boolean xPresent, MapValue attributes, boolean attributesPresent) {
+		SetAttributes.setAttributes(strand, x, attributes);
 	}
-	public static XMLValue selectDescendants(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, String arg2, boolean arg2SetupDeferred) {
-		return(SelectDescendants.selectDescendants(arg0, arg1, arg2));
+	public static XMLValue selectDescendants(Strand strand, XMLValue x, boolean xPresent, String name, boolean namePresent) {
+		return(SelectDescendants.selectDescendants(strand, x, name));
 	}
-	public static void removeAttribute(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, String arg2, boolean arg2SetupDeferred) {
-		RemoveAttribute.removeAttribute(arg0, arg1, arg2);
+	public static void removeAttribute(Strand strand, XMLValue x, boolean xPresent, String name, boolean namePresent) {
+		RemoveAttribute.removeAttribute(strand, x, name);
 	}
-	public static void appendChildren(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, XMLValue arg2, boolean arg2SetupDeferred) {
-		AppendChildren.appendChildren(arg0, arg1, arg2);
+	public static void appendChildren(Strand strand, XMLValue x, boolean xPresent, XMLValue children, boolean childrenPresent) {
+		AppendChildren.appendChildren(strand, x, children);
 	}
-	public static void removeChildren(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, String arg2, boolean arg2SetupDeferred) {
-		RemoveChildren.removeChildren(arg0, arg1, arg2);
+	public static void removeChildren(Strand strand, XMLValue x, boolean xPresent, String name, boolean namePresent) {
+		RemoveChildren.removeChildren(strand, x, name);
 	}
 	/**
 	 * Takes an array of values to join, not a single xml value.
 	 */
-	public static XMLValue concat(Strand arg0, ArrayValue arg1, boolean arg1SetupDeferred) {
-		return(Concat.concat(arg0, arg1));
+	public static XMLValue concat(Strand strand, ArrayValue values, boolean valuesPresent) {
+		return(Concat.concat(strand, values));
 	}
-	public static boolean isElement(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(IsElement.isElement(arg0, arg1));
+	public static boolean isElement(Strand strand, XMLValue x, boolean xPresent) {
+		return(IsElement.isElement(strand, x));
 	}
-	public static boolean isProcessingInstruction(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(IsProcessingInstruction.isProcessingInstruction(arg0, arg1));
+	public static boolean isProcessingInstruction(Strand strand, XMLValue x, boolean xPresent) {
+		return(IsProcessingInstruction.isProcessingInstruction(strand, x));
 	}
-	public static boolean isComment(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(IsComment.isComment(arg0, arg1));
+	public static boolean isComment(Strand strand, XMLValue x, boolean xPresent) {
+		return(IsComment.isComment(strand, x));
 	}
-	public static boolean isText(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(IsText.isText(arg0, arg1));
+	public static boolean isText(Strand strand, XMLValue x, boolean xPresent) {
+		return(IsText.isText(strand, x));
 	}
-	public static String getName(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(GetName.getName(arg0, arg1));
+	public static String getName(Strand strand, XMLValue x, boolean xPresent) {
+		return(GetName.getName(strand, x));
 	}
-	public static void setName(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, String arg2, boolean arg2SetupDeferred) {
-		SetName.setName(arg0, arg1, arg2);
+	public static void setName(Strand strand, XMLValue x, boolean xPresent, String name, boolean namePresent) {
+		SetName.setName(strand, x, name);
 	}
-	public static XMLValue getChildren(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(GetChildren.getChildren(arg0, arg1));
+	public static XMLValue getChildren(Strand strand, XMLValue x, boolean xPresent) {
+		return(GetChildren.getChildren(strand, x));
 	}
-	public static void setChildren(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, Object arg2, boolean arg2SetupDeferred) {
-		SetChildren.setChildren(arg0, arg1, arg2);
+	public static void setChildren(Strand strand, XMLValue x, boolean xPresent, Object children, boolean childrenPresent) {
+		SetChildren.setChildren(strand, x, children);
 	}
-	public static MapValue getAttributes(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(GetAttributes.getAttributes(arg0, arg1));
+	public static MapValue getAttributes(Strand strand, XMLValue x, boolean xPresent) {
+		return(GetAttributes.getAttributes(strand, x));
 	}
-	public static String getTarget(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred) {
-		return(GetTarget.getTarget(arg0, arg1));
+	public static String getTarget(Strand strand, XMLValue x, boolean xPresent) {
+		return(GetTarget.getTarget(strand, x));
 	}
 	/**
 	 * The argument is typed Object, not XMLValue, unlike the other accessors.
 	 */
-	public static String getContent(Strand arg0, Object arg1, boolean arg1SetupDeferred) {
-		return(GetContent.getContent(arg0, arg1));
+	public static String getContent(Strand strand, Object x, boolean xPresent) {
+		return(GetContent.getContent(strand, x));
 	}
-	public static XMLValue createElement(Strand arg0, String arg1, boolean arg1SetupDeferred, XMLValue arg2, boolean arg2SetupDeferred) {
-		return(CreateElement.createElement(arg0, arg1, arg2));
+	public static XMLValue createElement(Strand strand, String name, boolean namePresent, XMLValue children, boolean childrenPresent) {
+		return(CreateElement.createElement(strand, name, children));
 	}
-	public static XMLValue createProcessingInstruction(Strand arg0, String arg1, boolean arg1SetupDeferred, String arg2, boolean arg2SetupDeferred) {
-		return(CreateProcessingInstruction.createProcessingInstruction(arg0, arg1, arg2));
+	public static XMLValue createProcessingInstruction(Strand strand, String target, boolean targetPresent, String content, boolean contentPresent) {
+		return(CreateProcessingInstruction.createProcessingInstruction(strand, target, content));
 	}
-	public static XMLValue createComment(Strand arg0, String arg1, boolean arg1SetupDeferred) {
-		return(CreateComment.createComment(arg0, arg1));
+	public static XMLValue createComment(Strand strand, String content, boolean contentPresent) {
+		return(CreateComment.createComment(strand, content));
 	}
-	public static XMLValue map(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, FPValue arg2, boolean arg2SetupDeferred) {
-		return(Map.map(arg0, arg1, arg2));
+	public static XMLValue map(Strand strand, XMLValue x, boolean xPresent, FPValue func, boolean funcPresent) {
+		return(Map.map(strand, x, func));
 	}
-	public static void forEach(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, FPValue arg2, boolean arg2SetupDeferred) {
-		ForEach.forEach(arg0, arg1, arg2);
+	public static void forEach(Strand strand, XMLValue x, boolean xPresent, FPValue func, boolean funcPresent) {
+		ForEach.forEach(strand, x, func);
 	}
-	public static XMLValue filter(Strand arg0, XMLValue arg1, boolean arg1SetupDeferred, FPValue arg2, boolean arg2SetupDeferred) {
-		return(Filter.filter(arg0, arg1, arg2));
+	public static XMLValue filter(Strand strand, XMLValue x, boolean xPresent, FPValue func, boolean funcPresent) {
+		return(Filter.filter(strand, x, func));
 	}
 	/**
 	 * Returns Object rather than XMLValue, so the caller must check the runtime type before using
 	 * it as xml.
 	 */
-	public static Object fromString(Strand arg0, String arg1, boolean arg1SetupDeferred) {
-		return(FromString.fromString(arg0, arg1));
+	public static Object fromString(Strand strand, String s, boolean sPresent) {
+		return(FromString.fromString(strand, s));
 	}
 }
