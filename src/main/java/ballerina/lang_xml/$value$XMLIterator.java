@@ -104,8 +104,8 @@ public class $value$XMLIterator extends AbstractObjectValue implements ObjectVal
     }
 
     @Override
-    public Object call(Strand strand, String s1, Object[] objects) {
-        switch (s1) {
+    public Object call(Strand strand, String name, Object[] args) {
+        switch (name) {
             case "next":
                 // A strand that was blocked on an external call gets its stored returnValue back.
                 // The flag is cleared so the next call runs next again.
@@ -115,34 +115,34 @@ public class $value$XMLIterator extends AbstractObjectValue implements ObjectVal
                 }
                 return next(strand);
             case "__init":
-                // objects[0] must be an XMLValue and objects[1] a Boolean. A null Boolean throws
+                // args[0] must be an XMLValue and args[1] a Boolean. A null Boolean throws
                 // when it is unboxed.
-                __init(strand, (XMLValue) objects[0], (Boolean) objects[1]);
+                __init(strand, (XMLValue) args[0], (Boolean) args[1]);
                 return null;
         }
-        throw new BLangRuntimeException("No such field or method: " + s1);
+        throw new BLangRuntimeException("No such field or method: " + name);
     }
 
     @Override
-    public Object get(String s) {
-        switch (s) {
+    public Object get(String name) {
+        switch (name) {
             case "m":
                 return m;
         }
-        throw new BLangRuntimeException("No such field or method: " + s);
+        throw new BLangRuntimeException("No such field or method: " + name);
     }
 
     @Override
-    public void set(String s, Object o) {
+    public void set(String name, Object value) {
         // Runs before the name check, so an unknown name reaches the throw below only after this
         // check.
-        checkFieldUpdate(s, o);
-        switch (s) {
+        checkFieldUpdate(name, value);
+        switch (name) {
             case "m":
                 // A value that is not an XMLValue fails this cast with ClassCastException.
-                m = (XMLValue) o;
+                m = (XMLValue) value;
                 return;
         }
-        throw new BLangRuntimeException("No such field or method: " + s);
+        throw new BLangRuntimeException("No such field or method: " + name);
     }
 }

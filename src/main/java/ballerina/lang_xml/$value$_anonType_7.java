@@ -25,7 +25,6 @@ public class $value$_anonType_7 extends MapValueImpl implements MapValue {
             // Pops the frame saved by the default branch. resumeIndex is decremented first, so the
             // last frame pushed is the first one restored.
             $anonType$7__init_Frame frame = ($anonType$7__init_Frame) strand.frames[--strand.resumeIndex];
-            Object saved = frame._1;
             self = frame.$_self;
             value = frame._2;
             state = frame.state;

@@ -25,7 +25,6 @@ public class $value$_anonType_8 extends MapValueImpl implements MapValue {
             // Pops the frame saved by the default branch. resumeIndex is decremented first, so the
             // last frame pushed is the first one restored.
             $anonType$8__init_Frame frame = ($anonType$8__init_Frame) strand.frames[--strand.resumeIndex];
-            Object saved = frame._1;
             self = frame.$_self;
             value = frame._2;
             state = frame.state;

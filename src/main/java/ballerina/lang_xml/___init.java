@@ -55,15 +55,15 @@ public class ___init extends ValueCreator {
                                          Map<String, Object> properties, Object... args) {
         switch (typeName) {
             case "XMLIterator":
-                ObjectValue $value$XMLIterator = new $value$XMLIterator((BObjectType) $type$XMLIterator);
+                ObjectValue objVal = new $value$XMLIterator((BObjectType) $type$XMLIterator);
                 // __init runs on a new Strand whose parent is the caller's strand. An error result
                 // is thrown, so the caller receives no object when __init fails.
-                Object initFnRetVal = $value$XMLIterator.call(new Strand(scheduler, strand, properties), "__init",
+                Object initFnRetVal = objVal.call(new Strand(scheduler, strand, properties), "__init",
                         args);
                 if (initFnRetVal instanceof ErrorValue) {
                     throw (ErrorValue) initFnRetVal;
                 }
-                return $value$XMLIterator;
+                return objVal;
 
         }
 
@@ -148,20 +148,20 @@ public class ___init extends ValueCreator {
 
     public static void $createTypeInstances() {
         $type$$anonType$7 = new BRecordType("$anonType$7",
-                new BPackage("ballerina", "lang.xml", ""), (int) 1L, true);
+                new BPackage("ballerina", "lang.xml", ""), 1, true);
         $type$XMLIterator = new BObjectType("XMLIterator",
-                new BPackage("ballerina", "lang.xml", ""), (int) 0L);
+                new BPackage("ballerina", "lang.xml", ""), 0);
         $type$$anonType$8 = new BRecordType("$anonType$8",
-                new BPackage("ballerina", "lang.xml", ""), (int) 1L, true);
+                new BPackage("ballerina", "lang.xml", ""), 1, true);
         $type$$anonType$9 = new BObjectType("$anonType$9",
-                new BPackage("ballerina", "lang.xml", ""), (int) 4097L);
+                new BPackage("ballerina", "lang.xml", ""), 4097);
     }
 
     public static void $populate$type$$anonType$7() {
         BRecordType type = (BRecordType) $type$$anonType$7;
         Map<String, BField> fields = new LinkedHashMap<>();
         fields.put("value", new BField(new BUnionType(new BType[]{
-                BTypes.typeXML, BTypes.typeString}), "value", (int) 257L));
+                BTypes.typeXML, BTypes.typeString}), "value", 257));
         type.setFields(fields);
 
         type.restFieldType = null;
@@ -171,18 +171,18 @@ public class ___init extends ValueCreator {
     public static void $populate$type$XMLIterator() {
         BObjectType type = (BObjectType) $type$XMLIterator;
         Map<String, BField> fields = new LinkedHashMap<>();
-        fields.put("m", new BField(BTypes.typeXML, "m", (int) 1024L));
+        fields.put("m", new BField(BTypes.typeXML, "m", 1024));
         type.setFields(fields);
 
         type.setInitializer(new AttachedFunction("__init",
                 (BObjectType) $type$XMLIterator, new BFunctionType(new BType[]{
-                BTypes.typeXML}, BTypes.typeNull), (int) 8388617L));
+                BTypes.typeXML}, BTypes.typeNull), 8388617));
 
         type.setAttachedFunctions(new AttachedFunction[]{
                 new AttachedFunction("next",
                         (BObjectType) $type$XMLIterator, new BFunctionType(new BType[]{
                 }, new BUnionType(new BType[]{
-                        $type$$anonType$7, BTypes.typeNull})), (int) 8388619L)});
+                        $type$$anonType$7, BTypes.typeNull})), 8388619)});
 
     }
 
@@ -190,7 +190,7 @@ public class ___init extends ValueCreator {
         BRecordType type = (BRecordType) $type$$anonType$8;
         Map<String, BField> fields = new LinkedHashMap<>();
         fields.put("value", new BField(new BUnionType(new BType[]{
-                BTypes.typeXML, BTypes.typeString}), "value", (int) 257L));
+                BTypes.typeXML, BTypes.typeString}), "value", 257));
         type.setFields(fields);
 
         type.restFieldType = null;
@@ -206,7 +206,7 @@ public class ___init extends ValueCreator {
                 new AttachedFunction("next",
                         (BObjectType) $type$$anonType$9, new BFunctionType(new BType[]{
                 }, new BUnionType(new BType[]{
-                        $type$$anonType$8, BTypes.typeNull})), (int) 8388745L)});
+                        $type$$anonType$8, BTypes.typeNull})), 8388745)});
 
     }
 
@@ -265,7 +265,6 @@ public class ___init extends ValueCreator {
         if (strand.resumeIndex > 0) {
             ballerina_lang_xml__init_Frame frame = (ballerina_lang_xml__init_Frame) strand.frames[
                     --strand.resumeIndex];
-            Object x0 = (Object) frame._0;
             state = frame.state;
         }
         Object ret = null;
@@ -276,7 +275,7 @@ public class ___init extends ValueCreator {
             {
                 switch (state) {
                     case 0:
-                        state = (0);
+                        state = 0;
                         $currentModuleInit(strand);
                         if (strand.isYielded()) {
                             break applyInit;
@@ -298,46 +297,37 @@ public class ___init extends ValueCreator {
                 }
                 // The map is created only after $currentModuleInit, because the processAnnotations
                 // calls below pass the $type$ fields, which stay null until $createTypes has run.
-                ___init.$annotation_data = (MapValue) (new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny)));
+                ___init.$annotation_data = new MapValueImpl<String, Object>(new BMapType(BTypes.typeAny));
                 ret = null;
             }
-            Object x2 = (Object) ___init.$annotation_data;
-            BUnionType x3;
-            Set<String> x4 = new LinkedHashSet<String>();
-            x4.add("element");
-            BFiniteType x5 = new BFiniteType("$anonType$2", x4);
-            Set<String> x6 = new LinkedHashSet<String>();
-            x6.add("sequence");
-            BFiniteType x7 = new BFiniteType("$anonType$3", x6);
-            Set<String> x8 = new LinkedHashSet<String>();
-            x8.add("text");
-            BFiniteType x9 = new BFiniteType("$anonType$4", x8);
-            Set<String> x10 = new LinkedHashSet<String>();
-            x10.add("comment");
-            BFiniteType x11 = new BFiniteType("$anonType$5", x10);
-            Set<String> x12 = new LinkedHashSet<String>();
-            x12.add("pi");
-            BFiniteType x13 = new BFiniteType("$anonType$6", x12);
+            BUnionType itemType;
+            Set<String> elementValues = new LinkedHashSet<String>();
+            elementValues.add("element");
+            BFiniteType elementType = new BFiniteType("$anonType$2", elementValues);
+            Set<String> sequenceValues = new LinkedHashSet<String>();
+            sequenceValues.add("sequence");
+            BFiniteType sequenceType = new BFiniteType("$anonType$3", sequenceValues);
+            Set<String> textValues = new LinkedHashSet<String>();
+            textValues.add("text");
+            BFiniteType textType = new BFiniteType("$anonType$4", textValues);
+            Set<String> commentValues = new LinkedHashSet<String>();
+            commentValues.add("comment");
+            BFiniteType commentType = new BFiniteType("$anonType$5", commentValues);
+            Set<String> piValues = new LinkedHashSet<String>();
+            piValues.add("pi");
+            BFiniteType piType = new BFiniteType("$anonType$6", piValues);
             // This union is made of five finite types, each with a single string value: element,
             // sequence, text, comment and pi.
-            x3 = new BUnionType(new BType[]{x5, x7, x9, x11, x13});
-            AnnotationUtils.processAnnotations((MapValue) x2, x3);
-            Object x14 = (Object) ___init.$annotation_data;
-            AnnotationUtils.processAnnotations((MapValue) x14, (BType) ___init.$type$$anonType$7);
-            Object x15 = (Object) ___init.$annotation_data;
-            AnnotationUtils.processAnnotations((MapValue) x15, (BType) ___init.$type$XMLIterator);
-            Object x16 = (Object) ___init.$annotation_data;
-            AnnotationUtils.processAnnotations((MapValue) x16, (BType) ___init.$type$$anonType$8);
-            Object x17 = (Object) ___init.$annotation_data;
-            AnnotationUtils.processAnnotations((MapValue) x17, (BType) ___init.$type$$anonType$9);
-            Object x18 = (Object) ___init.$annotation_data;
-            AnnotationUtils.processAnnotations((MapValue) x18, (BType) BTypes.typeXML);
-            Object x19 = (Object) ___init.$annotation_data;
-            AnnotationUtils.processAnnotations((MapValue) x19, (BType) BTypes.typeXML);
-            Object x20 = (Object) ___init.$annotation_data;
-            AnnotationUtils.processAnnotations((MapValue) x20, (BType) BTypes.typeXML);
-            Object x21 = (Object) ___init.$annotation_data;
-            AnnotationUtils.processAnnotations((MapValue) x21, (BType) BTypes.typeXML);
+            itemType = new BUnionType(new BType[]{elementType, sequenceType, textType, commentType, piType});
+            AnnotationUtils.processAnnotations(___init.$annotation_data, itemType);
+            AnnotationUtils.processAnnotations(___init.$annotation_data, ___init.$type$$anonType$7);
+            AnnotationUtils.processAnnotations(___init.$annotation_data, ___init.$type$XMLIterator);
+            AnnotationUtils.processAnnotations(___init.$annotation_data, ___init.$type$$anonType$8);
+            AnnotationUtils.processAnnotations(___init.$annotation_data, ___init.$type$$anonType$9);
+            AnnotationUtils.processAnnotations(___init.$annotation_data, BTypes.typeXML);
+            AnnotationUtils.processAnnotations(___init.$annotation_data, BTypes.typeXML);
+            AnnotationUtils.processAnnotations(___init.$annotation_data, BTypes.typeXML);
+            AnnotationUtils.processAnnotations(___init.$annotation_data, BTypes.typeXML);
             return ret;
         }
         ballerina_lang_xml__init_Frame frame = new ballerina_lang_xml__init_Frame();
@@ -360,7 +350,6 @@ public class ___init extends ValueCreator {
         if (strand.resumeIndex > 0) {
             ballerina_lang_xml__start_Frame frame = (ballerina_lang_xml__start_Frame) strand.frames[
                     --strand.resumeIndex];
-            Object x0 = (Object) frame._0;
             state = frame.state;
         }
         Object ret = null;
@@ -368,8 +357,7 @@ public class ___init extends ValueCreator {
         // saves a frame.
         switch (state) {
             case 0:
-                Object x1 = (Object) null;
-                ret = x1;
+                ret = null;
             case 1:
             case 2:
             case 3:
@@ -395,7 +383,6 @@ public class ___init extends ValueCreator {
         if (strand.resumeIndex > 0) {
             ballerina_lang_xml__stop_Frame frame = (ballerina_lang_xml__stop_Frame) strand.frames[
                     --strand.resumeIndex];
-            Object x0 = (Object) frame._0;
             state = frame.state;
         }
         Object ret = null;
@@ -403,7 +390,6 @@ public class ___init extends ValueCreator {
         // frame.
         switch (state) {
             case 0:
-                Object x1 = (Object) null;
             case 1:
             case 2:
             case 3:
@@ -426,13 +412,13 @@ public class ___init extends ValueCreator {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object ret = null;
-        Object t1 = null;
-        boolean x0 = false;
+        Object value = null;
+        boolean isError = false;
         int state = 0;
         if (strand.resumeIndex > 0) {
             $moduleInitFrame frame = ($moduleInitFrame) strand.frames[--strand.resumeIndex];
-            t1 = (Object) frame._0;
-            x0 = (boolean) frame._1;
+            value = frame._0;
+            isError = frame._1;
             state = frame.state;
         }
         // leaving this block without returning suspends the strand and saves the current state in a frame
@@ -444,7 +430,7 @@ public class ___init extends ValueCreator {
                     case 0:
                         // The state stays 0 while this call runs, so a frame saved after a yield
                         // here resumes by making the call again from the start.
-                        state = (0);
+                        state = 0;
                         ballerina.lang_annotations.___init.ballerina_lang_annotations__init_(strand);
                         if (strand.isYielded()) {
                             break applyInit;
@@ -454,7 +440,7 @@ public class ___init extends ValueCreator {
                         break;
                     case 2:
                         // State 2 skips both calls and goes straight to the error check, using the
-                        // t1 and x0 restored from the frame.
+                        // value and isError restored from the frame.
                         break checkResult;
                     case 3:
                     case 4:
@@ -468,26 +454,26 @@ public class ___init extends ValueCreator {
                 // The state is set to 1 before the call, so a frame saved on suspension resumes at
                 // case 1 and calls ballerina_lang_xml__init_ again. That callee then pops its own
                 // saved frame, the one pushed beneath this one.
-                state = (1);
-                t1 = ballerina_lang_xml__init_(strand);
+                state = 1;
+                value = ballerina_lang_xml__init_(strand);
                 if (strand.isYielded()) {
                     break applyInit;
                 }
-                // x0 is true only when t1 is an error. In that case the error becomes the return
-                // value; otherwise ret stays null.
-                x0 = TypeChecker.checkIsType(t1, BTypes.typeError);
+                // isError is true only when value is an error. In that case the error becomes the
+                // return value; otherwise ret stays null.
+                isError = TypeChecker.checkIsType(value, BTypes.typeError);
             }
-            if (!x0) {
+            if (!isError) {
                 return ret;
             }
             // the module init returned an error
-            ret = t1;
+            ret = value;
             return ret;
         }
         $moduleInitFrame frame = new $moduleInitFrame();
         frame._ret = ret;
-        frame._0 = t1;
-        frame._1 = x0;
+        frame._0 = value;
+        frame._1 = isError;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return ret;
@@ -499,13 +485,13 @@ public class ___init extends ValueCreator {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object ret = null;
-        Object t1 = null;
-        boolean x0 = false;
+        Object value = null;
+        boolean isError = false;
         int state = 0;
         if (strand.resumeIndex > 0) {
             $moduleStartFrame frame = ($moduleStartFrame) strand.frames[--strand.resumeIndex];
-            t1 = (Object) frame._0;
-            x0 = (boolean) frame._1;
+            value = frame._0;
+            isError = frame._1;
             state = frame.state;
         }
         // leaving this block without returning suspends the strand and saves the current state in a frame
@@ -515,7 +501,7 @@ public class ___init extends ValueCreator {
             {
                 switch (state) {
                     case 0:
-                        state = (0);
+                        state = 0;
                         // Same sequence as $moduleInit: lang_annotations is started before this
                         // module, and an error result from ballerina_lang_xml__start_ is returned
                         // instead of null.
@@ -535,24 +521,24 @@ public class ___init extends ValueCreator {
                     default:
                         break applyInit;
                 }
-                state = (1);
-                t1 = ballerina_lang_xml__start_(strand);
+                state = 1;
+                value = ballerina_lang_xml__start_(strand);
                 if (strand.isYielded()) {
                     break applyInit;
                 }
-                x0 = TypeChecker.checkIsType(t1, BTypes.typeError);
+                isError = TypeChecker.checkIsType(value, BTypes.typeError);
             }
-            if (!x0) {
+            if (!isError) {
                 return ret;
             }
             // the module start returned an error
-            ret = t1;
+            ret = value;
             return ret;
         }
         $moduleStartFrame frame = new $moduleStartFrame();
         frame._ret = ret;
-        frame._0 = t1;
-        frame._1 = x0;
+        frame._0 = value;
+        frame._1 = isError;
         frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return ret;
