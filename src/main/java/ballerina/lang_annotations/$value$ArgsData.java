@@ -51,10 +51,10 @@ public class $value$ArgsData extends MapValueImpl implements MapValue {
         switch (marker) {
             case 0:
                 // A fresh run stores the default for args, an empty string array whose size
-                // argument (int) 4294967295L truncates to -1. It then falls through to case 1 and
+                // argument is -1. It then falls through to case 1 and
                 // returns.
                 MapUtils.handleMapStore(self, "args", new ArrayValue(
-                        new BArrayType(BTypes.typeString, (int) 4294967295L), -1L));
+                        new BArrayType(BTypes.typeString, -1), -1L));
             case 1:
                 break;
             case 2:

@@ -77,29 +77,29 @@ public class ___init extends ValueCreator {
         Scheduler scheduler = new Scheduler(false);
         // Init must finish without panic before start is scheduled. A panic is reported and main
         // returns without running start.
-        FutureValue frame0 = scheduler
+        FutureValue future = scheduler
                 .scheduleFunction(new Object[1], new FPValue<>(___init::$lambda$$moduleInit$, null), null,
                                   BTypes.typeAny);
         // Room for at most 100 saved frames. Deeper nesting of yields would overflow this array.
-        frame0.strand.frames = new Object[100];
-        frame0.strand.scheduler.start();
-        if (frame0.panic != null) {
-            RuntimeUtils.handleRuntimeErrors(frame0.panic);
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.handleRuntimeErrors(future.panic);
             return;
         }
-        RuntimeUtils.handleRuntimeReturnValues(frame0.result);
+        RuntimeUtils.handleRuntimeReturnValues(future.result);
         // Start gets a fresh strand and frame array of its own, so frames left over from init are
         // never seen here.
-        FutureValue frame1 = scheduler
+        future = scheduler
                 .scheduleFunction(new Object[1], new FPValue<>(___init::$lambda$$moduleStart$, null), null,
                                   BTypes.typeAny);
-        frame1.strand.frames = new Object[100];
-        frame1.strand.scheduler.start();
-        if (frame1.panic != null) {
-            RuntimeUtils.handleRuntimeErrors(frame1.panic);
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.handleRuntimeErrors(future.panic);
             return;
         }
-        RuntimeUtils.handleRuntimeReturnValues(frame1.result);
+        RuntimeUtils.handleRuntimeReturnValues(future.result);
         LaunchUtils.stopListeners(false);
     }
 
@@ -130,7 +130,7 @@ public class ___init extends ValueCreator {
     public static void $populate$type$ArgsData() {
         BRecordType recordType = (BRecordType) $type$ArgsData;
         final LinkedHashMap<String, BField> fields = new LinkedHashMap<>();
-        fields.put("args", new BField(new BArrayType(BTypes.typeString, (int) 4294967295L), "args", 1));
+        fields.put("args", new BField(new BArrayType(BTypes.typeString, -1), "args", 1));
         recordType.setFields(fields);
         // ArgsData has no rest field type, unlike the detail record below.
         recordType.restFieldType = null;
@@ -169,13 +169,13 @@ public class ___init extends ValueCreator {
         // Runs the stop function on a scheduler of its own. A panic there is only logged and is
         // not rethrown.
         Scheduler scheduler = new Scheduler(1, false);
-        FutureValue frame = scheduler
+        FutureValue future = scheduler
                 .scheduleConsumer(new Object[1],
                         new FPValue<>(___init::$lambda$ballerina_lang_annotations__stop_, null), null);
-        frame.strand.frames = new Object[100];
-        frame.strand.scheduler.start();
-        if (frame.panic != null) {
-            RuntimeUtils.silentlyLogBadSad(frame.panic);
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.silentlyLogBadSad(future.panic);
             return;
         }
     }

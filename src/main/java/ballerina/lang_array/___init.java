@@ -99,27 +99,27 @@ public class ___init extends ValueCreator {
         // On JVM shutdown the hook runs $moduleStop, which stops this module before the
         // annotations module.
         Runtime.getRuntime().addShutdownHook(new ___init.SignalListener());
-        Scheduler _$$_scheduler = new Scheduler(false);
+        Scheduler scheduler = new Scheduler(false);
         // The single argument slot is where the strand is read from by the lambda.
-        FutureValue _$$_future = _$$_scheduler.scheduleFunction(new Object[1], new FPValue<Object[], Object>(___init::$lambda$$moduleInit$, null), null, BTypes.typeAny);
+        FutureValue future = scheduler.scheduleFunction(new Object[1], new FPValue<Object[], Object>(___init::$lambda$$moduleInit$, null), null, BTypes.typeAny);
         // The strand's stack for yield and resume. Each suspended call pushes one frame, so at
         // most 100 nested suspended calls fit.
-        _$$_future.strand.frames = new Object[100];
-        _$$_future.strand.scheduler.start();
-        if (_$$_future.panic != null) {
-            RuntimeUtils.handleRuntimeErrors(_$$_future.panic);
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.handleRuntimeErrors(future.panic);
             return;
         } else {
-            RuntimeUtils.handleRuntimeReturnValues(_$$_future.result);
+            RuntimeUtils.handleRuntimeReturnValues(future.result);
         }
-        _$$_future = _$$_scheduler.scheduleFunction(new Object[1], new FPValue<Object[], Object>(___init::$lambda$$moduleStart$, null), null, BTypes.typeAny);
-        _$$_future.strand.frames = new Object[100];
-        _$$_future.strand.scheduler.start();
-        if (_$$_future.panic != null) {
-            RuntimeUtils.handleRuntimeErrors(_$$_future.panic);
+        future = scheduler.scheduleFunction(new Object[1], new FPValue<Object[], Object>(___init::$lambda$$moduleStart$, null), null, BTypes.typeAny);
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.handleRuntimeErrors(future.panic);
             return;
         } else {
-            RuntimeUtils.handleRuntimeReturnValues(_$$_future.result);
+            RuntimeUtils.handleRuntimeReturnValues(future.result);
         }
         LaunchUtils.stopListeners(false);
     }
@@ -166,13 +166,12 @@ public class ___init extends ValueCreator {
         BObjectType obj = (BObjectType) $type$ArrayIterator;
         Map<String, BField> fields = new LinkedHashMap<String, BField>();
         BField bField;
-        // The int cast keeps the low 32 bits, which are all ones, so the size passed is -1.
-        bField = new BField(new BArrayType(new BUnionType(new BType[]{ BTypes.typeAny, BTypes.typeError }), (int) 4294967295L), "m", 1024);
+        bField = new BField(new BArrayType(new BUnionType(new BType[]{ BTypes.typeAny, BTypes.typeError }), -1), "m", 1024);
         fields.put("m", bField);
         obj.setFields(fields);
         obj = (BObjectType) $type$ArrayIterator;
         // The initializer takes an array with the same element type and size as field "m".
-        obj.setInitializer(new AttachedFunction("__init", (BObjectType) $type$ArrayIterator, new BFunctionType(new BType[]{ new BArrayType(new BUnionType(new BType[]{ BTypes.typeAny, BTypes.typeError }), (int) 4294967295L) }, BTypes.typeNull), 0x800009));
+        obj.setInitializer(new AttachedFunction("__init", (BObjectType) $type$ArrayIterator, new BFunctionType(new BType[]{ new BArrayType(new BUnionType(new BType[]{ BTypes.typeAny, BTypes.typeError }), -1) }, BTypes.typeNull), 0x800009));
         obj.setAttachedFunctions(new AttachedFunction[]{ new AttachedFunction("next", (BObjectType) $type$ArrayIterator, new BFunctionType(new BType[]{  }, new BUnionType(new BType[]{ $type$$anonType$0, BTypes.typeNull })), 0x80000B) });
     }
 
@@ -216,19 +215,19 @@ public class ___init extends ValueCreator {
      * shutdown, so the annotations stop is skipped if the array stop panics.
      */
     public static void $moduleStop() {
-        Scheduler _$$_scheduler = new Scheduler(1, false);
-        FutureValue _$$_future = _$$_scheduler.scheduleConsumer(new Object[1], new FPValue<Object[], Object>(___init::$lambda$ballerina_lang_array__stop_, null), null);
-        _$$_future.strand.frames = new Object[100];
-        _$$_future.strand.scheduler.start();
-        if (_$$_future.panic != null) {
-            RuntimeUtils.silentlyLogBadSad(_$$_future.panic);
+        Scheduler scheduler = new Scheduler(1, false);
+        FutureValue future = scheduler.scheduleConsumer(new Object[1], new FPValue<Object[], Object>(___init::$lambda$ballerina_lang_array__stop_, null), null);
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.silentlyLogBadSad(future.panic);
             return;
         }
-        _$$_future = _$$_scheduler.scheduleConsumer(new Object[1], new FPValue<Object[], Object>(___init::$lambda$ballerina_lang_annotations__stop_, null), null);
-        _$$_future.strand.frames = new Object[100];
-        _$$_future.strand.scheduler.start();
-        if (_$$_future.panic != null) {
-            RuntimeUtils.silentlyLogBadSad(_$$_future.panic);
+        future = scheduler.scheduleConsumer(new Object[1], new FPValue<Object[], Object>(___init::$lambda$ballerina_lang_annotations__stop_, null), null);
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.silentlyLogBadSad(future.panic);
             return;
         }
     }
@@ -243,7 +242,7 @@ public class ___init extends ValueCreator {
         if (st.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object o0 = null;
+        Object ret = null;
         int state = 0;
         if (st.resumeIndex > 0) {
             // Frames are popped with a pre-decrement and pushed with a post-increment, so the
@@ -262,31 +261,25 @@ public class ___init extends ValueCreator {
                 int step = 1;
                 // Must be created before the processAnnotations calls below, which read it.
                 $annotation_data = new MapValueImpl(new BMapType(BTypes.typeAny));
-                o0 = null;
+                ret = null;
             case 2:
-                int step3 = 2;
             case 3:
-                int step4 = 3;
             case 4:
-                int step5 = 4;
             case 5:
-                int step6 = 5;
             case 6:
-                int step7 = 6;
             case 7:
-                int step8 = 7;
-                AnnotationUtils.processAnnotations(((MapValue<Object, Object>) ___init.$annotation_data), new BUnionType(new BType[]{ BTypes.typeAny, BTypes.typeError }));
-                AnnotationUtils.processAnnotations(((MapValue<Object, Object>) ___init.$annotation_data), new BUnionType(new BType[]{ BTypes.typeAny, BTypes.typeError }));
-                AnnotationUtils.processAnnotations(((MapValue<Object, Object>) ___init.$annotation_data), new BUnionType(new BType[]{ BTypes.typeAnydata, BTypes.typeError }));
-                AnnotationUtils.processAnnotations(((MapValue<Object, Object>) ___init.$annotation_data), $type$$anonType$0);
-                AnnotationUtils.processAnnotations(((MapValue<Object, Object>) ___init.$annotation_data), $type$ArrayIterator);
-                AnnotationUtils.processAnnotations(((MapValue<Object, Object>) ___init.$annotation_data), $type$$anonType$1);
-                AnnotationUtils.processAnnotations(((MapValue<Object, Object>) ___init.$annotation_data), $type$$anonType$2);
+                AnnotationUtils.processAnnotations(___init.$annotation_data, new BUnionType(new BType[]{ BTypes.typeAny, BTypes.typeError }));
+                AnnotationUtils.processAnnotations(___init.$annotation_data, new BUnionType(new BType[]{ BTypes.typeAny, BTypes.typeError }));
+                AnnotationUtils.processAnnotations(___init.$annotation_data, new BUnionType(new BType[]{ BTypes.typeAnydata, BTypes.typeError }));
+                AnnotationUtils.processAnnotations(___init.$annotation_data, $type$$anonType$0);
+                AnnotationUtils.processAnnotations(___init.$annotation_data, $type$ArrayIterator);
+                AnnotationUtils.processAnnotations(___init.$annotation_data, $type$$anonType$1);
+                AnnotationUtils.processAnnotations(___init.$annotation_data, $type$$anonType$2);
                 return null;
         }
         // The strand yielded or the state is unknown: keep the frame for resuming.
         ballerina_lang_array__init_Frame f = new ballerina_lang_array__init_Frame();
-        f._0 = o0;
+        f._0 = ret;
         f.state = state;
         st.frames[st.resumeIndex++] = f;
         return null;
@@ -300,7 +293,7 @@ public class ___init extends ValueCreator {
         if (st.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object o0 = null;
+        Object ret = null;
         int state = 0;
         if (st.resumeIndex > 0) {
             ballerina_lang_array__start_Frame f = (ballerina_lang_array__start_Frame) st.frames[--st.resumeIndex];
@@ -308,31 +301,24 @@ public class ___init extends ValueCreator {
         }
         switch (state) {
             case 0:
-                o0 = null;
+                ret = null;
                 int step = 0;
             case 1:
-                int step2 = 1;
-                int step3 = 4;
                 break;
             case 2:
-                int step4 = 2;
             case 3:
-                int step5 = 3;
-                int step6 = 4;
                 break;
             case 4:
-                int step7 = 4;
                 break;
             case 5:
                 break;
             default:
-                ballerina_lang_array__start_Frame f_1 = new ballerina_lang_array__start_Frame();
-                f_1._0 = o0;
-                f_1.state = state;
-                st.frames[st.resumeIndex++] = f_1;
+                ballerina_lang_array__start_Frame f = new ballerina_lang_array__start_Frame();
+                f._0 = ret;
+                f.state = state;
+                st.frames[st.resumeIndex++] = f;
                 return null;
         }
-        int step8 = 5;
         return null;
     }
 
@@ -344,7 +330,7 @@ public class ___init extends ValueCreator {
         if (st.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        Object o0 = null;
+        Object ret = null;
         int state = 0;
         if (st.resumeIndex > 0) {
             ballerina_lang_array__stop_Frame f = (ballerina_lang_array__stop_Frame) st.frames[--st.resumeIndex];
@@ -352,31 +338,24 @@ public class ___init extends ValueCreator {
         }
         switch (state) {
             case 0:
-                o0 = null;
+                ret = null;
                 int step = 0;
             case 1:
-                int step2 = 1;
-                int step3 = 4;
                 break;
             case 2:
-                int step4 = 2;
             case 3:
-                int step5 = 3;
-                int step6 = 4;
                 break;
             case 4:
-                int step7 = 4;
                 break;
             case 5:
                 break;
             default:
-                ballerina_lang_array__stop_Frame f_1 = new ballerina_lang_array__stop_Frame();
-                f_1._0 = o0;
-                f_1.state = state;
-                st.frames[st.resumeIndex++] = f_1;
+                ballerina_lang_array__stop_Frame f = new ballerina_lang_array__stop_Frame();
+                f._0 = ret;
+                f.state = state;
+                st.frames[st.resumeIndex++] = f;
                 return;
         }
-        int step8 = 5;
     }
 
     /**
@@ -389,13 +368,13 @@ public class ___init extends ValueCreator {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object $result = null;
-        Object call0 = null;
-        boolean is0 = false;
+        Object value = null;
+        boolean isError = false;
         int state = 0;
         if (st.resumeIndex > 0) {
             $moduleInitFrame f = ($moduleInitFrame) st.frames[--st.resumeIndex];
-            call0 = f._0;
-            is0 = f._1;
+            value = f._0;
+            isError = f._1;
             state = f.state;
         }
         switch (state) {
@@ -407,44 +386,37 @@ public class ___init extends ValueCreator {
                 }
             case 1:
                 state = 1;
-                call0 = ___init.ballerina_lang_array__init_(st);
+                value = ___init.ballerina_lang_array__init_(st);
                 if (st.isYielded()) {
                     break;
                 }
                 // Checked only once the call has finished without yielding. Only an error result
                 // is kept; any other result ends with null.
-                is0 = TypeChecker.checkIsType(call0, BTypes.typeError);
+                isError = TypeChecker.checkIsType(value, BTypes.typeError);
             case 2:
                 int step = 2;
-                if (!is0) {
-                    int step2 = 5;
+                if (!isError) {
                     return $result;
                 }
                 // An error from the module init becomes the result.
-                $result = call0;
-                int step6 = 3;
-                int step7 = 4;
+                $result = value;
                 return $result;
             case 3:
-                int step3 = 3;
-                int step8 = 4;
                 return $result;
             case 4:
-                int step4 = 4;
                 return $result;
             case 5:
-                int step5 = 5;
                 return $result;
             default:
                 break;
         }
         // The strand yielded or the state is unknown: keep the frame for resuming.
-        $moduleInitFrame f_1 = new $moduleInitFrame();
-        f_1._ret = $result;
-        f_1._0 = call0;
-        f_1._1 = is0;
-        f_1.state = state;
-        st.frames[st.resumeIndex++] = f_1;
+        $moduleInitFrame f = new $moduleInitFrame();
+        f._ret = $result;
+        f._0 = value;
+        f._1 = isError;
+        f.state = state;
+        st.frames[st.resumeIndex++] = f;
         return $result;
     }
 
@@ -457,13 +429,13 @@ public class ___init extends ValueCreator {
             throw BallerinaErrors.createCancelledFutureError();
         }
         Object $result = null;
-        Object call0 = null;
-        boolean is0 = false;
+        Object value = null;
+        boolean isError = false;
         int state = 0;
         if (st.resumeIndex > 0) {
             $moduleStartFrame f = ($moduleStartFrame) st.frames[--st.resumeIndex];
-            call0 = f._0;
-            is0 = f._1;
+            value = f._0;
+            isError = f._1;
             state = f.state;
         }
         switch (state) {
@@ -475,42 +447,35 @@ public class ___init extends ValueCreator {
                 }
             case 1:
                 state = 1;
-                call0 = ___init.ballerina_lang_array__start_(st);
+                value = ___init.ballerina_lang_array__start_(st);
                 if (st.isYielded()) {
                     break;
                 }
-                is0 = TypeChecker.checkIsType(call0, BTypes.typeError);
+                isError = TypeChecker.checkIsType(value, BTypes.typeError);
             case 2:
                 int step = 2;
-                if (!is0) {
-                    int step2 = 5;
+                if (!isError) {
                     return $result;
                 }
                 // An error from the module start becomes the result.
-                $result = call0;
-                int step6 = 3;
-                int step7 = 4;
+                $result = value;
                 return $result;
             case 3:
-                int step3 = 3;
-                int step8 = 4;
                 return $result;
             case 4:
-                int step4 = 4;
                 return $result;
             case 5:
-                int step5 = 5;
                 return $result;
             default:
                 break;
         }
         // The strand yielded or the state is unknown: keep the frame for resuming.
-        $moduleStartFrame f_1 = new $moduleStartFrame();
-        f_1._ret = $result;
-        f_1._0 = call0;
-        f_1._1 = is0;
-        f_1.state = state;
-        st.frames[st.resumeIndex++] = f_1;
+        $moduleStartFrame f = new $moduleStartFrame();
+        f._ret = $result;
+        f._0 = value;
+        f._1 = isError;
+        f.state = state;
+        st.frames[st.resumeIndex++] = f;
         return $result;
     }
 

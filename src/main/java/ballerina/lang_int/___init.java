@@ -167,20 +167,19 @@ public class ___init extends ValueCreator {
         if (strand.cancel)
             throw BallerinaErrors.createCancelledFutureError();
         Object ret = null;
-        int mark1 = 0;
+        int state = 0;
         // resume from the frame saved when the strand yielded
         if (strand.resumeIndex > 0) {
             // Pre-decrement pops the top saved frame, matching the post-increment push in the
             // suspend path below.
             currentFrame = (ballerina_lang_int__init_Frame) strand.frames[--strand.resumeIndex];
-            Object value = currentFrame._0;
-            mark1 = currentFrame.state;
+            state = currentFrame.state;
         }
-        switch (mark1) {
+        switch (state) {
         case 0:
             // On a yield, state 0 is saved, so $currentModuleInit runs again from the start on
             // resume.
-            mark1 = 0;
+            state = 0;
             $currentModuleInit(strand);
             if (strand.isYielded()) {
                 break;
@@ -203,10 +202,10 @@ public class ___init extends ValueCreator {
             break;
         }
         // suspend: save the state so the strand can resume here
-        ballerina_lang_int__init_Frame rsmfr = new ballerina_lang_int__init_Frame();
-        rsmfr._0 = ret;
-        rsmfr.state = mark1;
-        strand.frames[strand.resumeIndex++] = rsmfr;
+        ballerina_lang_int__init_Frame frame = new ballerina_lang_int__init_Frame();
+        frame._0 = ret;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
         return ret;
     }
 
@@ -219,14 +218,13 @@ public class ___init extends ValueCreator {
         if (strand.cancel)
             throw BallerinaErrors.createCancelledFutureError();
         Object ret = null;
-        int mark1 = 0;
+        int state = 0;
         // resume from the frame saved when the strand yielded
         if (strand.resumeIndex > 0) {
             currentFrame = (ballerina_lang_int__start_Frame) strand.frames[--strand.resumeIndex];
-            Object value = currentFrame._0;
-            mark1 = currentFrame.state;
+            state = currentFrame.state;
         }
-        switch (mark1) {
+        switch (state) {
         case 0:
         case 1:
         case 2:
@@ -238,10 +236,10 @@ public class ___init extends ValueCreator {
             break;
         }
         // suspend: save the state so the strand can resume here
-        ballerina_lang_int__start_Frame rsmfr = new ballerina_lang_int__start_Frame();
-        rsmfr._0 = ret;
-        rsmfr.state = mark1;
-        strand.frames[strand.resumeIndex++] = rsmfr;
+        ballerina_lang_int__start_Frame frame = new ballerina_lang_int__start_Frame();
+        frame._0 = ret;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
         return ret;
     }
 
@@ -254,14 +252,13 @@ public class ___init extends ValueCreator {
         if (strand.cancel)
             throw BallerinaErrors.createCancelledFutureError();
         Object ret = null;
-        int mark1 = 0;
+        int state = 0;
         // resume from the frame saved when the strand yielded
         if (strand.resumeIndex > 0) {
             currentFrame = (ballerina_lang_int__stop_Frame) strand.frames[--strand.resumeIndex];
-            Object value = currentFrame._0;
-            mark1 = currentFrame.state;
+            state = currentFrame.state;
         }
-        switch (mark1) {
+        switch (state) {
         case 0:
         case 1:
         case 2:
@@ -273,10 +270,10 @@ public class ___init extends ValueCreator {
             break;
         }
         // suspend: save the state so the strand can resume here
-        ballerina_lang_int__stop_Frame rsmfr = new ballerina_lang_int__stop_Frame();
-        rsmfr._0 = ret;
-        rsmfr.state = mark1;
-        strand.frames[strand.resumeIndex++] = rsmfr;
+        ballerina_lang_int__stop_Frame frame = new ballerina_lang_int__stop_Frame();
+        frame._0 = ret;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
         return;
     }
 
@@ -292,17 +289,17 @@ public class ___init extends ValueCreator {
         Object ret = null;
         Object value = null;
         boolean isError = false;
-        int mark1 = 0;
+        int state = 0;
         // resume from the frame saved when the strand yielded
         if (strand.resumeIndex > 0) {
             currentFrame = ($moduleInitFrame) strand.frames[--strand.resumeIndex];
             value = currentFrame._0;
             isError = currentFrame._1;
-            mark1 = currentFrame.state;
+            state = currentFrame.state;
         }
-        switch (mark1) {
+        switch (state) {
         case 0:
-            mark1 = 0;
+            state = 0;
             ballerina.lang_annotations.___init.ballerina_lang_annotations__init_(strand);
             if (strand.isYielded()) {
                 break;
@@ -311,7 +308,7 @@ public class ___init extends ValueCreator {
         case 1:
             // Recording state 1 before the call makes a resume retry only this module's init, not
             // the lang_annotations init.
-            mark1 = 1;
+            state = 1;
             value = ballerina_lang_int__init_(strand);
             if (strand.isYielded()) {
                 break;
@@ -335,13 +332,13 @@ public class ___init extends ValueCreator {
             break;
         }
         // suspend: save the state so the strand can resume here
-        $moduleInitFrame rsmfr = new $moduleInitFrame();
+        $moduleInitFrame frame = new $moduleInitFrame();
         // _ret, _0 and _1 keep ret, value and isError; state keeps the resume point.
-        rsmfr._ret = ret;
-        rsmfr._0 = value;
-        rsmfr._1 = isError;
-        rsmfr.state = mark1;
-        strand.frames[strand.resumeIndex++] = rsmfr;
+        frame._ret = ret;
+        frame._0 = value;
+        frame._1 = isError;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
         return ret;
     }
 
@@ -356,24 +353,24 @@ public class ___init extends ValueCreator {
         Object ret = null;
         Object value = null;
         boolean isError = false;
-        int mark1 = 0;
+        int state = 0;
         // resume from the frame saved when the strand yielded
         if (strand.resumeIndex > 0) {
             currentFrame = ($moduleStartFrame) strand.frames[--strand.resumeIndex];
             value = currentFrame._0;
             isError = currentFrame._1;
-            mark1 = currentFrame.state;
+            state = currentFrame.state;
         }
-        switch (mark1) {
+        switch (state) {
         case 0:
-            mark1 = 0;
+            state = 0;
             ballerina.lang_annotations.___init.ballerina_lang_annotations__start_(strand);
             if (strand.isYielded()) {
                 break;
             }
             // fall through
         case 1:
-            mark1 = 1;
+            state = 1;
             value = ballerina_lang_int__start_(strand);
             if (strand.isYielded()) {
                 break;
@@ -394,12 +391,12 @@ public class ___init extends ValueCreator {
             break;
         }
         // suspend: save the state so the strand can resume here
-        $moduleStartFrame rsmfr = new $moduleStartFrame();
-        rsmfr._ret = ret;
-        rsmfr._0 = value;
-        rsmfr._1 = isError;
-        rsmfr.state = mark1;
-        strand.frames[strand.resumeIndex++] = rsmfr;
+        $moduleStartFrame frame = new $moduleStartFrame();
+        frame._ret = ret;
+        frame._0 = value;
+        frame._1 = isError;
+        frame.state = state;
+        strand.frames[strand.resumeIndex++] = frame;
         return ret;
     }
 
