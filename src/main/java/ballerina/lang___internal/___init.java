@@ -154,14 +154,14 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
      * null.
      */
     public static void $createTypeInstances() {
-        $type$$anonType$0 = new BRecordType("$anonType$0", new BPackage("ballerina", "lang.__internal", ""), (int) 1,
+        $type$$anonType$0 = new BRecordType("$anonType$0", new BPackage("ballerina", "lang.__internal", ""), 1,
                 true);
-        $type$$anonType$1 = new BRecordType("$anonType$1", new BPackage("ballerina", "lang.__internal", ""), (int) 1,
+        $type$$anonType$1 = new BRecordType("$anonType$1", new BPackage("ballerina", "lang.__internal", ""), 1,
                 true);
-        $type$IntRange = new BObjectType("IntRange", new BPackage("ballerina", "lang.__internal", ""), (int) 0);
-        $type$$anonType$2 = new BRecordType("$anonType$2", new BPackage("ballerina", "lang.__internal", ""), (int) 1,
+        $type$IntRange = new BObjectType("IntRange", new BPackage("ballerina", "lang.__internal", ""), 0);
+        $type$$anonType$2 = new BRecordType("$anonType$2", new BPackage("ballerina", "lang.__internal", ""), 1,
                 true);
-        $type$$anonType$3 = new BObjectType("$anonType$3", new BPackage("ballerina", "lang.__internal", ""), (int) 4097);
+        $type$$anonType$3 = new BObjectType("$anonType$3", new BPackage("ballerina", "lang.__internal", ""), 4097);
     }
 
     /**
@@ -171,7 +171,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
     public static void $populate$type$$anonType$0() {
         BRecordType recordType = (BRecordType) $type$$anonType$0;
         java.util.Map<String, BField> fields = new java.util.LinkedHashMap<String, BField>();
-        fields.put("value", new BField(BTypes.typeInt, "value", (int) 257));
+        fields.put("value", new BField(BTypes.typeInt, "value", 257));
         recordType.setFields(fields);
         recordType.restFieldType = null;
     }
@@ -183,7 +183,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
     public static void $populate$type$$anonType$1() {
         BRecordType recordType = (BRecordType) $type$$anonType$1;
         java.util.Map<String, BField> fields = new java.util.LinkedHashMap<String, BField>();
-        fields.put("value", new BField(BTypes.typeInt, "value", (int) 257));
+        fields.put("value", new BField(BTypes.typeInt, "value", 257));
         recordType.setFields(fields);
         recordType.restFieldType = null;
     }
@@ -195,23 +195,23 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
     public static void $populate$type$IntRange() {
         BObjectType objectType = (BObjectType) $type$IntRange;
         java.util.Map<String, BField> fields = new java.util.LinkedHashMap<String, BField>();
-        fields.put("iStart", new BField(BTypes.typeInt, "iStart", (int) 1024));
-        fields.put("iEnd", new BField(BTypes.typeInt, "iEnd", (int) 1024));
-        fields.put("iCurrent", new BField(BTypes.typeInt, "iCurrent", (int) 1024));
+        fields.put("iStart", new BField(BTypes.typeInt, "iStart", 1024));
+        fields.put("iEnd", new BField(BTypes.typeInt, "iEnd", 1024));
+        fields.put("iCurrent", new BField(BTypes.typeInt, "iCurrent", 1024));
         objectType.setFields(fields);
         // The initializer is set apart from the attached functions. It takes two ints and returns
         // nil.
         objectType.setInitializer(
                 new AttachedFunction("__init", (BObjectType) $type$IntRange,
                         new BFunctionType(new BType[] { BTypes.typeInt, BTypes.typeInt }, BTypes.typeNull),
-                        (int) 8388617));
+                        8388617));
         // next() returns $anonType$0 or nil, so nil is its only non-record result.
         objectType.setAttachedFunctions(new AttachedFunction[] {
                 new AttachedFunction("hasNext", (BObjectType) $type$IntRange,
-                        new BFunctionType(new BType[0], BTypes.typeBoolean), (int) 8388617),
+                        new BFunctionType(new BType[0], BTypes.typeBoolean), 8388617),
                 new AttachedFunction("next", (BObjectType) $type$IntRange,
                         new BFunctionType(new BType[0], new BUnionType(
-                                new BType[] { $type$$anonType$0, BTypes.typeNull })), (int) 8388617) });
+                                new BType[] { $type$$anonType$0, BTypes.typeNull })), 8388617) });
     }
 
     /**
@@ -220,7 +220,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
     public static void $populate$type$$anonType$2() {
         BRecordType recordType = (BRecordType) $type$$anonType$2;
         java.util.Map<String, BField> fields = new java.util.LinkedHashMap<String, BField>();
-        fields.put("value", new BField(BTypes.typeInt, "value", (int) 257));
+        fields.put("value", new BField(BTypes.typeInt, "value", 257));
         recordType.setFields(fields);
         recordType.restFieldType = null;
     }
@@ -234,7 +234,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         objectType.setFields(fields);
         objectType.setAttachedFunctions(new AttachedFunction[] { new AttachedFunction("next", (BObjectType) $type$$anonType$3,
                 new BFunctionType(new BType[0], new BUnionType(new BType[] { $type$$anonType$2, BTypes.typeNull })),
-                (int) 8388745) });
+                8388745) });
     }
 
     /**
@@ -298,7 +298,6 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
             // resumeIndex points one past the last saved frame. The pre-decrement pops it,
             // matching the post-increment push below.
             ballerina_lang___internal__init_Frame $ballerina_frame = (ballerina_lang___internal__init_Frame) $ballerina_strand.frames[--$ballerina_strand.resumeIndex];
-            java.lang.Object $ballerina_0_temp = $ballerina_frame._0;
             $ballerina_state = $ballerina_frame.state;
         }
         java.lang.Object $ballerina_result = null;
@@ -354,7 +353,6 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         int $ballerina_state = 0;
         if ($ballerina_strand.resumeIndex > 0) {
             ballerina_lang___internal__start_Frame $ballerina_frame = (ballerina_lang___internal__start_Frame) $ballerina_strand.frames[--$ballerina_strand.resumeIndex];
-            java.lang.Object $ballerina_0_temp = $ballerina_frame._0;
             $ballerina_state = $ballerina_frame.state;
         }
         java.lang.Object $ballerina_result = null;
@@ -389,13 +387,11 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         int $ballerina_state = 0;
         if ($ballerina_strand.resumeIndex > 0) {
             ballerina_lang___internal__stop_Frame $ballerina_frame = (ballerina_lang___internal__stop_Frame) $ballerina_strand.frames[--$ballerina_strand.resumeIndex];
-            java.lang.Object $ballerina_0_temp = $ballerina_frame._0;
             $ballerina_state = $ballerina_frame.state;
         }
         java.lang.Object $ballerina_result = null;
         switch ($ballerina_state) {
             case 0:
-                java.lang.Object $ballerina_1_temp = null;
                 $ballerina_state = 1;
             case 1:
             case 2:
@@ -421,14 +417,13 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         $ballerina_strand.updateChannelDetails(new ChannelDetails[0]);
         if ($ballerina_strand.cancel)
             throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
-        java.lang.Object $ballerina_2_temp = null;
-        boolean $ballerina_7_temp = false;
+        java.lang.Object value = null;
+        boolean isError = false;
         int $ballerina_state = 0;
         if ($ballerina_strand.resumeIndex > 0) {
             $moduleInitFrame $ballerina_frame = ($moduleInitFrame) $ballerina_strand.frames[--$ballerina_strand.resumeIndex];
-            java.lang.Object $ballerina_return_value = $ballerina_frame._ret;
-            $ballerina_2_temp = $ballerina_frame._0;
-            $ballerina_7_temp = $ballerina_frame._1;
+            value = $ballerina_frame._0;
+            isError = $ballerina_frame._1;
             $ballerina_state = $ballerina_frame.state;
         }
         java.lang.Object $ballerina_return_value = null;
@@ -442,22 +437,22 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
                     break;
             case 1:
                 $ballerina_state = 1;
-                $ballerina_2_temp = ballerina_lang___internal__init_($ballerina_strand);
+                value = ballerina_lang___internal__init_($ballerina_strand);
                 if (!($ballerina_strand.isYielded())) {
                     $ballerina_state = 2;
                     // The error check is stored in a local that frame field _1 carries, so it is
                     // not computed again after a resume.
-                    $ballerina_7_temp = TypeChecker.checkIsType($ballerina_2_temp, org.belmezo.jvm.types.BTypes.typeError);
+                    isError = TypeChecker.checkIsType(value, org.belmezo.jvm.types.BTypes.typeError);
                 } else
                     break;
             case 2:
                 // Only an error result of the module init is returned.
-                if (!$ballerina_7_temp) {
+                if (!isError) {
                     // The return value is still null here, so any non-error result, including nil,
                     // becomes null.
                     return $ballerina_return_value;
                 }
-                $ballerina_return_value = ($ballerina_2_temp);
+                $ballerina_return_value = value;
                 $ballerina_state = 3;
             case 3:
                 return $ballerina_return_value;
@@ -470,8 +465,8 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         // again on resume.
         $moduleInitFrame $ballerina_frame = new $moduleInitFrame();
         $ballerina_frame._ret = $ballerina_return_value;
-        $ballerina_frame._0 = $ballerina_2_temp;
-        $ballerina_frame._1 = $ballerina_7_temp;
+        $ballerina_frame._0 = value;
+        $ballerina_frame._1 = isError;
         $ballerina_frame.state = $ballerina_state;
         $ballerina_strand.frames[$ballerina_strand.resumeIndex++] = $ballerina_frame;
         return $ballerina_return_value;
@@ -485,14 +480,13 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         $ballerina_strand.updateChannelDetails(new ChannelDetails[0]);
         if ($ballerina_strand.cancel)
             throw org.belmezo.jvm.BallerinaErrors.createCancelledFutureError();
-        java.lang.Object $ballerina_3_temp = null;
-        boolean $ballerina_8_temp = false;
+        java.lang.Object value = null;
+        boolean isError = false;
         int $ballerina_state = 0;
         if ($ballerina_strand.resumeIndex > 0) {
             $moduleStartFrame $ballerina_frame = ($moduleStartFrame) $ballerina_strand.frames[--$ballerina_strand.resumeIndex];
-            java.lang.Object $ballerina_return_value = $ballerina_frame._ret;
-            $ballerina_3_temp = $ballerina_frame._0;
-            $ballerina_8_temp = $ballerina_frame._1;
+            value = $ballerina_frame._0;
+            isError = $ballerina_frame._1;
             $ballerina_state = $ballerina_frame.state;
         }
         java.lang.Object $ballerina_return_value = null;
@@ -506,18 +500,18 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
                     break;
             case 1:
                 $ballerina_state = 1;
-                $ballerina_3_temp = ballerina_lang___internal__start_($ballerina_strand);
+                value = ballerina_lang___internal__start_($ballerina_strand);
                 if (!($ballerina_strand.isYielded())) {
                     $ballerina_state = 2;
-                    $ballerina_8_temp = TypeChecker.checkIsType($ballerina_3_temp, org.belmezo.jvm.types.BTypes.typeError);
+                    isError = TypeChecker.checkIsType(value, org.belmezo.jvm.types.BTypes.typeError);
                 } else
                     break;
             case 2:
                 // Only an error result of the module start is returned.
-                if (!$ballerina_8_temp) {
+                if (!isError) {
                     return $ballerina_return_value;
                 }
-                $ballerina_return_value = ($ballerina_3_temp);
+                $ballerina_return_value = value;
                 $ballerina_state = 3;
             case 3:
                 return $ballerina_return_value;
@@ -528,8 +522,8 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         }
         $moduleStartFrame $ballerina_frame = new $moduleStartFrame();
         $ballerina_frame._ret = $ballerina_return_value;
-        $ballerina_frame._0 = $ballerina_3_temp;
-        $ballerina_frame._1 = $ballerina_8_temp;
+        $ballerina_frame._0 = value;
+        $ballerina_frame._1 = isError;
         $ballerina_frame.state = $ballerina_state;
         $ballerina_strand.frames[$ballerina_strand.resumeIndex++] = $ballerina_frame;
         return $ballerina_return_value;

@@ -263,14 +263,14 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         }
         
         // Resume from the frame saved when the strand last yielded
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             ballerina_lang_map__init_Frame frame = (ballerina_lang_map__init_Frame) strand.frames[--strand.resumeIndex];
-            i = frame.state;
+            state = frame.state;
         }
         Object $returnValue = null;
         AFTER_BREAK : {
-            switch (i) {
+            switch (state) {
                 case 0:
                     $currentModuleInit(strand);
                     if (strand.isYielded()) {
@@ -306,7 +306,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         // Save the state so the strand can continue here later
         ballerina_lang_map__init_Frame frame = new ballerina_lang_map__init_Frame();
         frame._0 = $returnValue;
-        frame.state = i;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return $returnValue;
     }
@@ -321,13 +321,13 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
             throw BallerinaErrors.createCancelledFutureError();
         }
         
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             ballerina_lang_map__start_Frame frame = (ballerina_lang_map__start_Frame) strand.frames[--strand.resumeIndex];
-            i = frame.state;
+            state = frame.state;
         }
         Object $returnValue = null;
-        switch (i) {
+        switch (state) {
             case 0:
                 $returnValue = null;
             case 1:
@@ -339,7 +339,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
             default:
                 ballerina_lang_map__start_Frame frame = new ballerina_lang_map__start_Frame();
                 frame._0 = $returnValue;
-                frame.state = i;
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return $returnValue;
         }
@@ -355,13 +355,13 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
             throw BallerinaErrors.createCancelledFutureError();
         }
         
-        int i = 0;
+        int state = 0;
         if (strand.resumeIndex > 0) {
             ballerina_lang_map__stop_Frame frame = (ballerina_lang_map__stop_Frame) strand.frames[--strand.resumeIndex];
-            i = frame.state;
+            state = frame.state;
         }
         Object $returnValue = null;
-        switch (i) {
+        switch (state) {
             case 0:
             case 1:
             case 2:
@@ -372,7 +372,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
             default:
                 ballerina_lang_map__stop_Frame frame = new ballerina_lang_map__stop_Frame();
                 frame._0 = $returnValue;
-                frame.state = i;
+                frame.state = state;
                 strand.frames[strand.resumeIndex++] = frame;
                 return;
         }
@@ -381,7 +381,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
     }
     
     /**
-     * lang_annotations is initialized before this module. While that call is running, i stays 0,
+     * lang_annotations is initialized before this module. While that call is running, state stays 0,
      * so a yield there reruns it on resume.
      */
     public static Object $moduleInit(Strand strand) {
@@ -390,18 +390,18 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
             throw BallerinaErrors.createCancelledFutureError();
         }
         
-        Object $thisPkg = null;
-        int i = 0;
-        boolean $flag$0 = false;
+        Object value = null;
+        int state = 0;
+        boolean isError = false;
         if (strand.resumeIndex > 0) {
             $moduleInitFrame frame = (($moduleInitFrame) strand.frames[--strand.resumeIndex]);
-            $thisPkg = frame._0;
-            $flag$0 = frame._1;
-            i = frame.state;
+            value = frame._0;
+            isError = frame._1;
+            state = frame.state;
         }
         Object $returnValue = null;
         AFTER_BREAK : {
-            switch (i) {
+            switch (state) {
                 case 0:
                     ballerina.lang_annotations.___init.ballerina_lang_annotations__init_(strand);
                     if (strand.isYielded()) {
@@ -410,18 +410,18 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
                 case 1:
                     // State 1 is recorded before this module's init runs, so a yield inside it
                     // resumes here and not in lang_annotations again.
-                    i = 1;
-                    $thisPkg = ___init.ballerina_lang_map__init_(strand);
+                    state = 1;
+                    value = ___init.ballerina_lang_map__init_(strand);
                     if (strand.isYielded()) {
                         break AFTER_BREAK;
                     }
                     // Only an error result is kept. Any other value returned by this module's init
                     // leaves $returnValue null.
-                    $flag$0 = (TypeChecker.checkIsType($thisPkg, BTypes.typeError));
+                    isError = TypeChecker.checkIsType(value, BTypes.typeError);
                 case 2:
                     // An error from the module's init function becomes the result
-                    if ($flag$0) {
-                        $returnValue = $thisPkg;
+                    if (isError) {
+                        $returnValue = value;
                     }
                     return $returnValue;
                 case 3:
@@ -434,9 +434,9 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         }
         $moduleInitFrame frame = new $moduleInitFrame();
         frame._ret = $returnValue;
-        frame._0 = $thisPkg;
-        frame._1 = $flag$0;
-        frame.state = i;
+        frame._0 = value;
+        frame._1 = isError;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return $returnValue;
     }
@@ -450,34 +450,34 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
             throw BallerinaErrors.createCancelledFutureError();
         }
         
-        Object $thisPkg = null;
-        int i = 0;
-        boolean $flag$0 = false;
+        Object value = null;
+        int state = 0;
+        boolean isError = false;
         if (strand.resumeIndex > 0) {
             $moduleStartFrame frame = (($moduleStartFrame) strand.frames[--strand.resumeIndex]);
-            $thisPkg = frame._0;
-            $flag$0 = frame._1;
-            i = frame.state;
+            value = frame._0;
+            isError = frame._1;
+            state = frame.state;
         }
         Object $returnValue = null;
         AFTER_BREAK : {
-            switch (i) {
+            switch (state) {
                 case 0:
                     ballerina.lang_annotations.___init.ballerina_lang_annotations__start_(strand);
                     if (strand.isYielded()) {
                         break AFTER_BREAK;
                     }
                 case 1:
-                    i = 1;
-                    $thisPkg = ___init.ballerina_lang_map__start_(strand);
+                    state = 1;
+                    value = ___init.ballerina_lang_map__start_(strand);
                     if (strand.isYielded()) {
                         break AFTER_BREAK;
                     }
-                    $flag$0 = (TypeChecker.checkIsType($thisPkg, BTypes.typeError));
+                    isError = TypeChecker.checkIsType(value, BTypes.typeError);
                 case 2:
                     // An error from the module's start function becomes the result
-                    if ($flag$0) {
-                        $returnValue = $thisPkg;
+                    if (isError) {
+                        $returnValue = value;
                     }
                     return $returnValue;
                 case 3:
@@ -490,9 +490,9 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
         }
         $moduleStartFrame frame = new $moduleStartFrame();
         frame._ret = $returnValue;
-        frame._0 = $thisPkg;
-        frame._1 = $flag$0;
-        frame.state = i;
+        frame._0 = value;
+        frame._1 = isError;
+        frame.state = state;
         strand.frames[strand.resumeIndex++] = frame;
         return $returnValue;
     }

@@ -172,7 +172,7 @@ public class ___init extends ValueCreator {
             case 5: 
             case 6: 
             case 7: 
-                AnnotationUtils.processAnnotations(((MapValue) ___init.$annotation_data), BTypes.typeAnydata);
+                AnnotationUtils.processAnnotations(___init.$annotation_data, BTypes.typeAnydata);
                 return _init_return;
             default: 
                 break;
@@ -255,13 +255,13 @@ public class ___init extends ValueCreator {
         }
         $moduleInitFrame rframe = null;
         Object returnValue = null;
-        Object e = null;
-        boolean fail = false;
+        Object value = null;
+        boolean isError = false;
         int rstate = 0;
         if (strand.resumeIndex > 0) {
             rframe = (($moduleInitFrame) strand.frames[--strand.resumeIndex]);
-            e = rframe._0;
-            fail = rframe._1;
+            value = rframe._0;
+            isError = rframe._1;
             rstate = rframe.state;
         }
         switch (rstate) {
@@ -275,17 +275,17 @@ public class ___init extends ValueCreator {
                 // The state is set before the call, so a yield inside it resumes here without
                 // re-running the lang_annotations init.
                 rstate = 1;
-                e = ___init.ballerina_lang_value__init_(strand);
+                value = ___init.ballerina_lang_value__init_(strand);
                 if (strand.isYielded()) {
                     break;
                 }
                 // Only an error value counts as failure; any other result leaves the return value
                 // null.
-                fail = TypeChecker.checkIsType(e, BTypes.typeError);
+                isError = TypeChecker.checkIsType(value, BTypes.typeError);
             case 2: 
                 // an error returned by the module init is propagated
-                if (fail) {
-                    returnValue = e;
+                if (isError) {
+                    returnValue = value;
                 }
                 return returnValue;
             case 3: 
@@ -297,8 +297,8 @@ public class ___init extends ValueCreator {
         }
         rframe = new $moduleInitFrame();
         rframe._ret = returnValue;
-        rframe._0 = e;
-        rframe._1 = fail;
+        rframe._0 = value;
+        rframe._1 = isError;
         rframe.state = rstate;
         strand.frames[strand.resumeIndex++] = rframe;
         return returnValue;
@@ -311,13 +311,13 @@ public class ___init extends ValueCreator {
         }
         $moduleStartFrame rframe = null;
         Object returnValue = null;
-        Object e = null;
-        boolean fail = false;
+        Object value = null;
+        boolean isError = false;
         int rstate = 0;
         if (strand.resumeIndex > 0) {
             rframe = (($moduleStartFrame) strand.frames[--strand.resumeIndex]);
-            e = rframe._0;
-            fail = rframe._1;
+            value = rframe._0;
+            isError = rframe._1;
             rstate = rframe.state;
         }
         switch (rstate) {
@@ -331,17 +331,17 @@ public class ___init extends ValueCreator {
                 // The state is set before the call, so a yield inside it resumes here without
                 // re-running the lang_annotations start.
                 rstate = 1;
-                e = ___init.ballerina_lang_value__start_(strand);
+                value = ___init.ballerina_lang_value__start_(strand);
                 if (strand.isYielded()) {
                     break;
                 }
                 // Only an error value counts as failure; any other result leaves the return value
                 // null.
-                fail = TypeChecker.checkIsType(e, BTypes.typeError);
+                isError = TypeChecker.checkIsType(value, BTypes.typeError);
             case 2: 
                 // an error returned by the module start is propagated
-                if (fail) {
-                    returnValue = e;
+                if (isError) {
+                    returnValue = value;
                 }
                 return returnValue;
             case 3: 
@@ -353,8 +353,8 @@ public class ___init extends ValueCreator {
         }
         rframe = new $moduleStartFrame();
         rframe._ret = returnValue;
-        rframe._0 = e;
-        rframe._1 = fail;
+        rframe._0 = value;
+        rframe._1 = isError;
         rframe.state = rstate;
         strand.frames[strand.resumeIndex++] = rframe;
         return returnValue;

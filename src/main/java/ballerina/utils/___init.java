@@ -207,7 +207,6 @@ public class ___init extends ValueCreator {
         // popped in reverse push order, so a caller's frame is always above its callee's.
         if (strand.resumeIndex > 0) {
             ballerina_utils__init_Frame frame = (ballerina_utils__init_Frame) strand.frames[--strand.resumeIndex];
-            Object savedResult = frame._0;
             state = frame.state;
         }
         Object result = null;
@@ -292,7 +291,6 @@ public class ___init extends ValueCreator {
 
         if (strand.resumeIndex > 0) {
             ballerina_utils__start_Frame frame = (ballerina_utils__start_Frame) strand.frames[--strand.resumeIndex];
-            Object savedResult = frame._0;
             state = frame.state;
         }
         Object result = null;
@@ -350,7 +348,6 @@ public class ___init extends ValueCreator {
 
         if (strand.resumeIndex > 0) {
             ballerina_utils__stop_Frame frame = (ballerina_utils__stop_Frame) strand.frames[--strand.resumeIndex];
-            Object savedResult = frame._0;
             state = frame.state;
         }
         Object result = null;
@@ -412,7 +409,6 @@ public class ___init extends ValueCreator {
         // step survive a suspension between steps.
         if (strand.resumeIndex > 0) {
             $moduleInitFrame frame = ($moduleInitFrame) strand.frames[--strand.resumeIndex];
-            Object savedRet = frame._ret;
             internalInitResult = frame._0;
             internalInitError = frame._1;
             utilsInitResult = frame._2;
@@ -541,7 +537,6 @@ public class ___init extends ValueCreator {
 
         if (strand.resumeIndex > 0) {
             $moduleStartFrame frame = ($moduleStartFrame) strand.frames[--strand.resumeIndex];
-            Object savedRet = frame._ret;
             internalStartResult = frame._0;
             internalStartError = frame._1;
             utilsStartResult = frame._2;
