@@ -49,19 +49,19 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 
 		case "CallStack": {
 
-			$value$CallStack obj0 = new $value$CallStack((org.belmezo.jvm.types.BObjectType) $type$CallStack);
+			$value$CallStack objectValue = new $value$CallStack((org.belmezo.jvm.types.BObjectType) $type$CallStack);
 			// __init runs on a new strand whose parent is the caller's strand, with the given
 			// properties passed to it.
-			java.lang.Object obj0Object = obj0.call(
+			java.lang.Object initResult = objectValue.call(
 					new org.belmezo.jvm.scheduling.Strand(scheduler, currentStrand, properties), "__init", args);
 
 			// An error returned by __init is thrown instead of returning a half-initialised
 			// object. Any other return value is ignored.
-			if (obj0Object instanceof org.belmezo.jvm.values.ErrorValue) {
-				throw (org.belmezo.jvm.values.ErrorValue) obj0Object;
+			if (initResult instanceof org.belmezo.jvm.values.ErrorValue) {
+				throw (org.belmezo.jvm.values.ErrorValue) initResult;
 			}
 
-			return obj0;
+			return objectValue;
 		}
 		}
 
@@ -104,21 +104,21 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 			org.belmezo.jvm.util.RuntimeUtils.handleRuntimeReturnValues(future.result);
 		}
 
-		org.belmezo.jvm.values.FutureValue future$ = scheduler.scheduleFunction(new java.lang.Object[1],
+		org.belmezo.jvm.values.FutureValue startFuture = scheduler.scheduleFunction(new java.lang.Object[1],
 				new org.belmezo.jvm.values.FPValue<java.lang.Object[], java.lang.Object>(
 						___init::$lambda$$moduleStart$, null),
 				null, org.belmezo.jvm.types.BTypes.typeAny);
 
-		future$.strand.frames = new java.lang.Object[100];
-		future$.strand.scheduler.start();
+		startFuture.strand.frames = new java.lang.Object[100];
+		startFuture.strand.scheduler.start();
 
 		// The start phase's result is handled the same way as init's. A panic also skips
 		// stopListeners.
-		if (future$.panic != null) {
-			org.belmezo.jvm.util.RuntimeUtils.handleRuntimeErrors(future$.panic);
+		if (startFuture.panic != null) {
+			org.belmezo.jvm.util.RuntimeUtils.handleRuntimeErrors(startFuture.panic);
 			return;
 		} else {
-			org.belmezo.jvm.util.RuntimeUtils.handleRuntimeReturnValues(future$.result);
+			org.belmezo.jvm.util.RuntimeUtils.handleRuntimeReturnValues(startFuture.result);
 		}
 
 		// This is reached only when both init and start completed without panic.
@@ -319,16 +319,16 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 			return;
 		}
 
-		org.belmezo.jvm.values.FutureValue future$ = scheduler.scheduleConsumer(new java.lang.Object[1],
+		org.belmezo.jvm.values.FutureValue annotationsStopFuture = scheduler.scheduleConsumer(new java.lang.Object[1],
 				new org.belmezo.jvm.values.FPValue<java.lang.Object[], java.lang.Object>(
 						___init::$lambda$ballerina_lang_annotations__stop_, null),
 				null);
 
-		future$.strand.frames = new java.lang.Object[100];
-		future$.strand.scheduler.start();
+		annotationsStopFuture.strand.frames = new java.lang.Object[100];
+		annotationsStopFuture.strand.scheduler.start();
 
-		if (future$.panic != null) {
-			org.belmezo.jvm.util.RuntimeUtils.silentlyLogBadSad(future$.panic);
+		if (annotationsStopFuture.panic != null) {
+			org.belmezo.jvm.util.RuntimeUtils.silentlyLogBadSad(annotationsStopFuture.panic);
 			return;
 		}
 	}
@@ -355,12 +355,12 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 		// The cases fall through on purpose. Entering at a saved state runs every remaining step
 		// in order. A yield breaks out of the block so the frame below is saved instead of
 		// returning.
-		l3: {
+		suspend: {
 			switch (state) {
 			case 0:
 				$currentModuleInit(strand);
 				if (strand.isYielded()) {
-					break l3;
+					break suspend;
 				}
 			case 1:
 				// $annotation_data is replaced with a fresh map on each init run, before any
@@ -376,16 +376,16 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 			case 7:
 				// Each type's annotations are recorded into the shared map. The types must already
 				// be populated by $currentModuleInit.
-				org.belmezo.jvm.AnnotationUtils.processAnnotations((org.belmezo.jvm.values.MapValue) $annotation_data, $type$RecordType);
-				org.belmezo.jvm.AnnotationUtils.processAnnotations((org.belmezo.jvm.values.MapValue) $annotation_data, org.belmezo.jvm.types.BTypes.typeString);
-				org.belmezo.jvm.AnnotationUtils.processAnnotations((org.belmezo.jvm.values.MapValue) $annotation_data, $type$$anonType$0);
-				org.belmezo.jvm.AnnotationUtils.processAnnotations((org.belmezo.jvm.values.MapValue) $annotation_data, $type$$anonType$1);
-				org.belmezo.jvm.AnnotationUtils.processAnnotations((org.belmezo.jvm.values.MapValue) $annotation_data, $type$Detail);
-				org.belmezo.jvm.AnnotationUtils.processAnnotations((org.belmezo.jvm.values.MapValue) $annotation_data, $type$CallStackElement);
-				org.belmezo.jvm.AnnotationUtils.processAnnotations((org.belmezo.jvm.values.MapValue) $annotation_data, $type$CallStack);
+				org.belmezo.jvm.AnnotationUtils.processAnnotations($annotation_data, $type$RecordType);
+				org.belmezo.jvm.AnnotationUtils.processAnnotations($annotation_data, org.belmezo.jvm.types.BTypes.typeString);
+				org.belmezo.jvm.AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$0);
+				org.belmezo.jvm.AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$1);
+				org.belmezo.jvm.AnnotationUtils.processAnnotations($annotation_data, $type$Detail);
+				org.belmezo.jvm.AnnotationUtils.processAnnotations($annotation_data, $type$CallStackElement);
+				org.belmezo.jvm.AnnotationUtils.processAnnotations($annotation_data, $type$CallStack);
 				return returnValue;
 			default:
-				break l3;
+				break suspend;
 			}
 		}
 		// the strand yielded or the state is unknown: save the frame for resumption
@@ -494,12 +494,12 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 		}
 
 		java.lang.Object returnValue = null;
-		l3: {
+		suspend: {
 			switch (state) {
 			case 0:
 				ballerina.lang_annotations.___init.ballerina_lang_annotations__init_(strand);
 				if (strand.isYielded()) {
-					break l3;
+					break suspend;
 				}
 			case 1:
 				// Recording state 1 before the call means a resumed strand re-enters at this
@@ -507,11 +507,11 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 				state = 1;
 				result = ballerina_lang_error__init_(strand);
 				if (strand.isYielded()) {
-					break l3;
+					break suspend;
 				}
 				// errorFlag is kept in the frame so a resume at state 2 can still decide what to
 				// return.
-				errorFlag = (boolean) org.belmezo.jvm.TypeChecker.checkIsType(result,
+				errorFlag = org.belmezo.jvm.TypeChecker.checkIsType(result,
 						org.belmezo.jvm.types.BTypes.typeError) ? true : false;
 			case 2:
 				// Only an error result becomes the return value. A successful init result is
@@ -524,7 +524,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 			case 5:
 				return returnValue;
 			default:
-				break l3;
+				break suspend;
 			}
 		}
 		$moduleInitFrame frame = new $moduleInitFrame();
@@ -556,20 +556,20 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 		}
 
 		java.lang.Object returnValue = null;
-		l3: {
+		suspend: {
 			switch (state) {
 			case 0:
 				ballerina.lang_annotations.___init.ballerina_lang_annotations__start_(strand);
 				if (strand.isYielded()) {
-					break l3;
+					break suspend;
 				}
 			case 1:
 				state = 1;
 				result = ballerina_lang_error__start_(strand);
 				if (strand.isYielded()) {
-					break l3;
+					break suspend;
 				}
-				errorFlag = (boolean) org.belmezo.jvm.TypeChecker.checkIsType(result,
+				errorFlag = org.belmezo.jvm.TypeChecker.checkIsType(result,
 						org.belmezo.jvm.types.BTypes.typeError) ? true : false;
 			case 2:
 				if (errorFlag) {
@@ -580,7 +580,7 @@ public class ___init extends org.belmezo.jvm.values.ValueCreator {
 			case 5:
 				return returnValue;
 			default:
-				break l3;
+				break suspend;
 			}
 		}
 		$moduleStartFrame frame = new $moduleStartFrame();

@@ -186,7 +186,6 @@ public class ___init extends ValueCreator {
         if (_strand.resumeIndex > 0) {
             ballerina_lang_float__init_Frame currentFrame = ((ballerina_lang_float__init_Frame) 
             _strand.frames[--_strand.resumeIndex]); 
-            Object ret = currentFrame._0;
             state = currentFrame.state;
         }
         Object ret = null;
@@ -236,7 +235,6 @@ public class ___init extends ValueCreator {
         if (_strand.resumeIndex > 0) {
             ballerina_lang_float__start_Frame currentFrame = ((ballerina_lang_float__start_Frame) 
             _strand.frames[--_strand.resumeIndex]); 
-            Object ret = currentFrame._0;
             state = currentFrame.state;
         }
         Object ret = null;
@@ -273,7 +271,6 @@ public class ___init extends ValueCreator {
         if (_strand.resumeIndex > 0) {
             ballerina_lang_float__stop_Frame currentFrame = ((ballerina_lang_float__stop_Frame) 
             _strand.frames[--_strand.resumeIndex]); 
-            Object ret = currentFrame._0;
             state = currentFrame.state;
         }
         Object ret = null;
@@ -312,7 +309,6 @@ public class ___init extends ValueCreator {
         if (_strand.resumeIndex > 0) {
             $moduleInitFrame moduleInitFrame = (($moduleInitFrame) 
             _strand.frames[--_strand.resumeIndex]); 
-            Object savedRet = moduleInitFrame._ret;
             initialModuleResult = moduleInitFrame._0;
             moduleDirectError = moduleInitFrame._1;
             state = moduleInitFrame.state;
@@ -375,7 +371,6 @@ public class ___init extends ValueCreator {
         if (_strand.resumeIndex > 0) {
             $moduleStartFrame moduleFrame = (($moduleStartFrame) 
             _strand.frames[--_strand.resumeIndex]); 
-            Object savedRet = moduleFrame._ret;
             initialModuleResult = moduleFrame._0;
             moduleDirectError = moduleFrame._1;
             state = moduleFrame.state;

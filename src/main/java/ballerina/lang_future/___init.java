@@ -267,7 +267,6 @@ public class ___init extends ValueCreator {
         do {
             switch (state) {
                 case 0:
-                    Object result = null;
                 case 1:
                 case 2:
                 case 3:

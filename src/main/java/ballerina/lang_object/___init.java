@@ -81,15 +81,15 @@ public class ___init extends ValueCreator {
             return;
         }
         RuntimeUtils.handleRuntimeReturnValues(futureValue.result);
-        FutureValue futureValue1 = globalScheduler.scheduleFunction(new Object[1],
+        FutureValue startFuture = globalScheduler.scheduleFunction(new Object[1],
                 new FPValue<>(___init::$lambda$$moduleStart$, null), null, BTypes.typeAny);
-        futureValue1.strand.frames = new Object[100];
-        futureValue1.strand.scheduler.start();
-        if (futureValue1.panic != null) {
-            RuntimeUtils.handleRuntimeErrors(futureValue1.panic);
+        startFuture.strand.frames = new Object[100];
+        startFuture.strand.scheduler.start();
+        if (startFuture.panic != null) {
+            RuntimeUtils.handleRuntimeErrors(startFuture.panic);
             return;
         }
-        RuntimeUtils.handleRuntimeReturnValues(futureValue1.result);
+        RuntimeUtils.handleRuntimeReturnValues(startFuture.result);
         LaunchUtils.stopListeners(false);
     }
     
@@ -161,12 +161,12 @@ public class ___init extends ValueCreator {
             RuntimeUtils.silentlyLogBadSad(futureValue.panic);
             return;
         }
-        FutureValue futureValue1 = scheduler.scheduleConsumer(new Object[1],
+        FutureValue annotationsStopFuture = scheduler.scheduleConsumer(new Object[1],
                 new FPValue<>(___init::$lambda$ballerina_lang_annotations__stop_, null), null);
-        futureValue1.strand.frames = new Object[100];
-        futureValue1.strand.scheduler.start();
-        if (futureValue1.panic != null) {
-            RuntimeUtils.silentlyLogBadSad(futureValue1.panic);
+        annotationsStopFuture.strand.frames = new Object[100];
+        annotationsStopFuture.strand.scheduler.start();
+        if (annotationsStopFuture.panic != null) {
+            RuntimeUtils.silentlyLogBadSad(annotationsStopFuture.panic);
             return;
         }
     }
@@ -187,7 +187,6 @@ public class ___init extends ValueCreator {
             // frames is a stack: it is popped here with --resumeIndex and pushed on suspend with
             // resumeIndex++.
             ballerina_lang_object__init_Frame frame = (ballerina_lang_object__init_Frame) csp.frames[--csp.resumeIndex];
-            Object savedValue = frame._0;
             state = frame.state;
         }
         Object returnVal = null;
@@ -277,7 +276,6 @@ public class ___init extends ValueCreator {
         int state = 0;
         if (csp.resumeIndex > 0) {
             ballerina_lang_object__start_Frame frame = (ballerina_lang_object__start_Frame) csp.frames[--csp.resumeIndex];
-            Object savedValue = frame._0;
             state = frame.state;
         }
         Object returnVal = null;
@@ -336,7 +334,6 @@ public class ___init extends ValueCreator {
         int state = 0;
         if (csp.resumeIndex > 0) {
             ballerina_lang_object__stop_Frame frame = (ballerina_lang_object__stop_Frame) csp.frames[--csp.resumeIndex];
-            Object savedValue = frame._0;
             state = frame.state;
         }
         Object returnVal = null;
@@ -395,7 +392,6 @@ public class ___init extends ValueCreator {
         int state = 0;
         if (csp.resumeIndex > 0) {
             $moduleInitFrame frame = ($moduleInitFrame) csp.frames[--csp.resumeIndex];
-            Object savedReturn = frame._ret;
             value = frame._0;
             isError = frame._1;
             state = frame.state;
@@ -481,7 +477,6 @@ public class ___init extends ValueCreator {
         int state = 0;
         if (csp.resumeIndex > 0) {
             $moduleStartFrame frame = ($moduleStartFrame) csp.frames[--csp.resumeIndex];
-            Object savedReturn = frame._ret;
             value = frame._0;
             isError = frame._1;
             state = frame.state;

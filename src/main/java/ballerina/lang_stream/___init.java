@@ -260,9 +260,7 @@ public class ___init extends ValueCreator {
         // There is no stop work; states 0 to 5 return, and any other state is saved again.
         switch (step) {
             case 0: step = 0;
-                Object tmp;
-                tmp = null;
-                value = tmp;
+                value = null;
             case 1: step = 1;
             
             case 2: step = 2;

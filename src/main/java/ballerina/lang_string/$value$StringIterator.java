@@ -22,28 +22,28 @@ public class $value$StringIterator extends AbstractObjectValue implements Object
         return Next.next($strand, this);
     }
 
-    public void __init(Strand $strand, String param0, boolean param1) {
+    public void __init(Strand $strand, String m, boolean mPresent) {
         $strand.updateChannelDetails(new ChannelDetails[0]);
         // A cancelled strand stops here, before field m is written.
         if ($strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
         }
-        String slot3 = null;
-        ObjectValue slot4 = null;
-        String slot5 = null;
-        Object slot6 = null;
+        String stringA = null;
+        ObjectValue iterator = null;
+        String stringB = null;
+        Object object = null;
         int state = 0;
         // restore locals when the strand resumes after yielding
         if ($strand.resumeIndex > 0) {
             // Frames form a stack: the pre-decrement pops the frame this call pushed when it last
             // suspended.
             StringIterator___initFrame $frame = (StringIterator___initFrame) $strand.frames[--$strand.resumeIndex];
-            param0 = $frame._2;
-            param1 = $frame._syn0;
-            slot3 = $frame._3;
-            slot4 = $frame._4;
-            slot5 = $frame._5;
-            slot6 = $frame._6;
+            m = $frame._2;
+            mPresent = $frame._syn0;
+            stringA = $frame._3;
+            iterator = $frame._4;
+            stringB = $frame._5;
+            object = $frame._6;
             state = $frame.state;
         }
 
@@ -53,7 +53,7 @@ public class $value$StringIterator extends AbstractObjectValue implements Object
             // State 0 stores the string, then falls through to break; states 1 to 5 change
             // nothing.
             case 0:
-                set("m", param0);
+                set("m", m);
                 $result = null;
             case 1:
             case 2:
@@ -66,12 +66,12 @@ public class $value$StringIterator extends AbstractObjectValue implements Object
             default:
                 // save locals so the strand can resume here later
                 StringIterator___initFrame $typedFp = new StringIterator___initFrame();
-                $typedFp._2 = param0;
-                $typedFp._syn0 = param1;
-                $typedFp._3 = slot3;
-                $typedFp._4 = slot4;
-                $typedFp._5 = slot5;
-                $typedFp._6 = slot6;
+                $typedFp._2 = m;
+                $typedFp._syn0 = mPresent;
+                $typedFp._3 = stringA;
+                $typedFp._4 = iterator;
+                $typedFp._5 = stringB;
+                $typedFp._6 = object;
                 $typedFp.state = state;
                 $strand.frames[$strand.resumeIndex++] = $typedFp;
         }

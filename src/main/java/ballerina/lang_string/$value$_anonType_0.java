@@ -18,14 +18,14 @@ public class $value$_anonType_0 extends MapValueImpl implements MapValue {
             if ($strand.cancel) {
                 throw BallerinaErrors.createCancelledFutureError();
             }
-            Object slot2 = null;
+            Object res = null;
             int state = 0;
             // restore locals when the strand resumes after yielding
             if ($strand.resumeIndex > 0) {
                 // Pops the frame pushed when this init last suspended.
                 $anonType$0__init_Frame $frame = ($anonType$0__init_Frame) $strand.frames[--$strand.resumeIndex];
                 $_self = $frame.$_self;
-                slot2 = $frame._2;
+                res = $frame._2;
                 state = $frame.state;
             }
 
@@ -46,7 +46,7 @@ public class $value$_anonType_0 extends MapValueImpl implements MapValue {
                     // $result is always null at this point.
                     $typedFp._1 = $result;
                     $typedFp.$_self = $_self;
-                    $typedFp._2 = slot2;
+                    $typedFp._2 = res;
                     $typedFp.state = state;
                     $strand.frames[$strand.resumeIndex++] = $typedFp;
             }

@@ -27,9 +27,9 @@ public class $value$TableIterator extends AbstractObjectValue implements ObjectV
     }
 
     /**
-     * Stores the table in m. isIso is not read here; it is only carried through saved frames.
+     * Stores the table in m. mPresent is not read here; it is only carried through saved frames.
      */
-    public void __init(Strand ___strand, TableValue m, boolean isIso) {
+    public void __init(Strand ___strand, TableValue m, boolean mPresent) {
         ___strand.updateChannelDetails(new ChannelDetails[0]);
         if (___strand.cancel) {
             throw BallerinaErrors.createCancelledFutureError();
@@ -41,11 +41,11 @@ public class $value$TableIterator extends AbstractObjectValue implements ObjectV
         Object ___object = null;
         int ___state = 0;
         // Values from the popped frame override the arguments passed to this call, including m and
-        // isIso.
+        // mPresent.
         if (___strand.resumeIndex > 0) {
             TableIterator___initFrame ___frame = (TableIterator___initFrame) ___strand.frames[--___strand.resumeIndex];
             m = ___frame._2;
-            isIso = ___frame._syn0;
+            mPresent = ___frame._syn0;
             ___tableA = ___frame._3;
             ___tableB = ___frame._4;
             ___iterator = ___frame._5;
@@ -58,7 +58,7 @@ public class $value$TableIterator extends AbstractObjectValue implements ObjectV
         switch (___state) {
             case 0:
                 {
-                    set("m", (TableValue) m);
+                    set("m", m);
                     Object ___value = null;
                     int ___current = 0;
                 }
@@ -89,7 +89,7 @@ public class $value$TableIterator extends AbstractObjectValue implements ObjectV
                 // Both arguments and every local are saved, matching the fields restored above.
                 TableIterator___initFrame ___frame$ = new TableIterator___initFrame();
                 ___frame$._2 = m;
-                ___frame$._syn0 = isIso;
+                ___frame$._syn0 = mPresent;
                 ___frame$._3 = ___tableA;
                 ___frame$._4 = ___tableB;
                 ___frame$._5 = ___iterator;
@@ -112,7 +112,7 @@ public class $value$TableIterator extends AbstractObjectValue implements ObjectV
             case "__init":
                 // Arguments are positional: args[0] is the table and args[1] is the flag. A null
                 // flag fails when it is unboxed.
-                __init(strand, (TableValue) args[Long.valueOf(0).intValue()], (java.lang.Boolean) args[Long.valueOf(1).intValue()]);
+                __init(strand, (TableValue) args[0], (java.lang.Boolean) args[1]);
                 return null;
             case "next":
                 // A strand parked in an external call gets back the result left in returnValue

@@ -139,31 +139,31 @@ public class ___init extends ValueCreator {
         // The hook is added before anything is scheduled, so it is in place while init and start
         // run.
         Runtime.getRuntime().addShutdownHook(new ___init$SignalListener());
-        Scheduler $scheduler = new Scheduler(false);
+        Scheduler scheduler = new Scheduler(false);
         // The one-slot argument array reserves index 0, where the $lambda wrappers read the strand
         // from.
-        FutureValue $result = $scheduler.scheduleFunction(new Object[1],
+        FutureValue future = scheduler.scheduleFunction(new Object[1],
                 new FPValue<>(___init::$lambda$$moduleInit$, null), null, BTypes.typeAny);
         // This array is the strand's resume stack. Each suspended function pushes one frame at
         // resumeIndex, so a yield nested deeper than 100 calls would index past the end.
-        $result.strand.frames = new Object[100];
-        $result.strand.scheduler.start();
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
         // panic and result are read only after the scheduler has run the function.
-        if ($result.panic != null) {
-            RuntimeUtils.handleRuntimeErrors(($result.panic));
+        if (future.panic != null) {
+            RuntimeUtils.handleRuntimeErrors((future.panic));
             return;
         }
-        RuntimeUtils.handleRuntimeReturnValues($result.result);
+        RuntimeUtils.handleRuntimeReturnValues(future.result);
         // Start is scheduled only if init neither panicked nor returned early.
-        $result = $scheduler.scheduleFunction(new Object[1],
+        future = scheduler.scheduleFunction(new Object[1],
                 new FPValue<>(___init::$lambda$$moduleStart$, null), null, BTypes.typeAny);
-        $result.strand.frames = new Object[100];
-        $result.strand.scheduler.start();
-        if ($result.panic != null) {
-            RuntimeUtils.handleRuntimeErrors(($result.panic));
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.handleRuntimeErrors((future.panic));
             return;
         }
-        RuntimeUtils.handleRuntimeReturnValues($result.result);
+        RuntimeUtils.handleRuntimeReturnValues(future.result);
         LaunchUtils.stopListeners(false);
     }
 
@@ -171,20 +171,20 @@ public class ___init extends ValueCreator {
      * The scheduler passes the strand in slot 0 of the argument array, and these wrappers unpack
      * it.
      */
-    public static Object $lambda$$moduleInit$(Object[] $strandArg0) {
-        return $moduleInit((Strand) $strandArg0[0]);
+    public static Object $lambda$$moduleInit$(Object[] params) {
+        return $moduleInit((Strand) params[0]);
     }
 
-    public static Object $lambda$$moduleStart$(Object[] $strandArg1) {
-        return $moduleStart((Strand) $strandArg1[0]);
+    public static Object $lambda$$moduleStart$(Object[] params) {
+        return $moduleStart((Strand) params[0]);
     }
 
-    public static void $lambda$ballerina_lang_table__stop_(Object[] $strandArg0) {
-        ballerina_lang_table__stop_((Strand) $strandArg0[0]);
+    public static void $lambda$ballerina_lang_table__stop_(Object[] params) {
+        ballerina_lang_table__stop_((Strand) params[0]);
     }
 
-    public static void $lambda$ballerina_lang_annotations__stop_(Object[] $strandArg1) {
-        ballerina.lang_annotations.___init.ballerina_lang_annotations__stop_((Strand) $strandArg1[0]);
+    public static void $lambda$ballerina_lang_annotations__stop_(Object[] params) {
+        ballerina.lang_annotations.___init.ballerina_lang_annotations__stop_((Strand) params[0]);
     }
 
     /**
@@ -470,23 +470,23 @@ public class ___init extends ValueCreator {
      * on its own scheduled consumer.
      */
     public static void $moduleStop() {
-        Scheduler $scheduler = new Scheduler(1, false);
-        FutureValue $result = $scheduler.scheduleConsumer(new Object[1],
+        Scheduler scheduler = new Scheduler(1, false);
+        FutureValue future = scheduler.scheduleConsumer(new Object[1],
                 new FPValue<>(___init::$lambda$ballerina_lang_table__stop_, null), null);
-        $result.strand.frames = new Object[100];
-        $result.strand.scheduler.start();
-        if ($result.panic != null) {
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
             // A panic in this module's stop is only logged, and the lang_annotations stop is then
             // skipped.
-            RuntimeUtils.silentlyLogBadSad(($result.panic));
+            RuntimeUtils.silentlyLogBadSad((future.panic));
             return;
         }
-        $result = $scheduler.scheduleConsumer(new Object[1],
+        future = scheduler.scheduleConsumer(new Object[1],
                 new FPValue<>(___init::$lambda$ballerina_lang_annotations__stop_, null), null);
-        $result.strand.frames = new Object[100];
-        $result.strand.scheduler.start();
-        if ($result.panic != null) {
-            RuntimeUtils.silentlyLogBadSad(($result.panic));
+        future.strand.frames = new Object[100];
+        future.strand.scheduler.start();
+        if (future.panic != null) {
+            RuntimeUtils.silentlyLogBadSad((future.panic));
             return;
         }
     }
@@ -531,28 +531,28 @@ public class ___init extends ValueCreator {
                 case 7:
                     // The first call covers the map-of-anydata-or-error type, and the rest go
                     // through every module type in declaration order.
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), new BMapType(
+                    AnnotationUtils.processAnnotations($annotation_data, new BMapType(
                                                                                                     new BUnionType(
                                                                                                                      new BType[]{
                                                                                                                                  BTypes.typeAnydata,
                                                                                                                                  BTypes.typeError
                                                                                                                                  })));
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$0);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$TableIterator);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$1);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$2);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$3);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$4);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$5);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$6);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$7);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$8);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$9);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$10);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$11);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$12);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$$anonType$13);
-                    AnnotationUtils.processAnnotations(((MapValue) $annotation_data), $type$TableConfig);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$0);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$TableIterator);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$1);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$2);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$3);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$4);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$5);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$6);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$7);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$8);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$9);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$10);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$11);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$12);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$$anonType$13);
+                    AnnotationUtils.processAnnotations($annotation_data, $type$TableConfig);
                     // Init always finishes with null, so this function never reports an error on
                     // its own.
                     return result;

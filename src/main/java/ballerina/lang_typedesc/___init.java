@@ -151,7 +151,6 @@ public class ___init extends ValueCreator {
         // suspended and continue from its state.
         if (strand.resumeIndex > 0) {
             ballerina_lang_typedesc__init_Frame currentFrame = (ballerina_lang_typedesc__init_Frame)strand.frames[--strand.resumeIndex];
-            java.lang.Object marker = currentFrame._0;
             state = currentFrame.state;
         }
         // Cases fall through in order. A break happens only when a call yielded, which leaves
@@ -216,7 +215,6 @@ public class ___init extends ValueCreator {
         if (strand.resumeIndex > 0) {
             ballerina_lang_typedesc__start_Frame currentFrame = (ballerina_lang_typedesc__start_Frame)
                     strand.frames[--strand.resumeIndex];
-            java.lang.Object marker = currentFrame._0;
             state = currentFrame.state;
         }
         while (true) {
@@ -258,13 +256,11 @@ public class ___init extends ValueCreator {
         if (strand.resumeIndex > 0) {
             ballerina_lang_typedesc__stop_Frame currentFrame = (ballerina_lang_typedesc__stop_Frame)
                     strand.frames[--strand.resumeIndex];
-            java.lang.Object marker = currentFrame._0;
             state = currentFrame.state;
         }
         while (true) {
             switch (state) {
                 case 0:
-                    Object localResult = null;
                     state = 1;
                 case 1:
                     state = 4;
